@@ -1,0 +1,75 @@
+package com.activity.blender;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+
+import java.io.File;
+import java.io.IOException;
+
+import com.activity.save.image.AppConfig;
+
+class CameraCaptureListener implements View.OnClickListener 
+{
+	final Act_Blender activity;
+
+	CameraCaptureListener(final Act_Blender act_Blender) {
+		activity = act_Blender;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		// Remove leftover temporary images before taking a new photo
+		try {
+			final File tempFile = new File(Uri.parse(
+					Environment.getExternalStorageDirectory() + "/"
+							+ AppConfig.musicImageName).getPath());
+			tempFile.delete();
+			if (tempFile.exists()) {
+				tempFile.getCanonicalFile().delete();
+				if (tempFile.exists()) {
+					activity
+							.getApplicationContext().deleteFile(tempFile.getName());
+				}
+			}
+			activity.deleteFromMediaStore(tempFile);
+			final File otherTemp = new File(Uri.parse(
+					Environment.getExternalStorageDirectory() + "/"
+							+ AppConfig.upmImageName).getPath());
+			otherTemp.delete();
+			if (otherTemp.exists()) {
+				otherTemp.getCanonicalFile().delete();
+				if (otherTemp.exists()) {
+					activity
+							.getApplicationContext().deleteFile(otherTemp.getName());
+				}
+			}
+			activity.deleteFromMediaStore(otherTemp);
+			final File unlockerTemp = new File(
+					Uri.parse(AppConfig.sharedImageUri).getPath());
+			unlockerTemp.delete();
+			if (unlockerTemp.exists()) {
+				unlockerTemp.getCanonicalFile().delete();
+				if (unlockerTemp.exists()) {
+					activity
+							.getApplicationContext().deleteFile(
+									unlockerTemp.getName());
+				}
+			}
+			activity.deleteFromMediaStore(unlockerTemp);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Intent cameraIntent = new Intent(
+				android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+		Uri imageFileUri = Uri.fromFile(new File(Environment
+				.getExternalStorageDirectory(), AppConfig.upmImageName));
+		cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageFileUri);
+		activity.imageUri = imageFileUri;
+		activity.startActivityForResult(cameraIntent, 4);
+		
+	}
+
+}

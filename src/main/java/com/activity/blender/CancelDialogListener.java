@@ -1,0 +1,17 @@
+package com.activity.blender;
+
+import android.content.DialogInterface;
+
+class CancelDialogListener implements android.content.DialogInterface.OnClickListener 
+{
+	final ResetDialogListener activity;
+
+	CancelDialogListener(final ResetDialogListener resetDialogListener) {
+		activity = resetDialogListener;
+	}
+
+	@Override
+	public void onClick(final DialogInterface dialog, final int which) {
+		dialog.cancel();
+	}
+}

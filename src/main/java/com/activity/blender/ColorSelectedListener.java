@@ -1,0 +1,48 @@
+package com.activity.blender;
+
+import android.content.SharedPreferences;
+import android.widget.RelativeLayout;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class ColorSelectedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+	final ColorPickerListener picker;
+
+	ColorSelectedListener(final ColorPickerListener colorPickerListener) {
+		picker = colorPickerListener;
+	}
+
+	@Override
+	public void onCancel(final AmbilWarnaDialog dialog) {
+	}
+
+	@Override
+	public void onOk(final AmbilWarnaDialog dialog, final int color) {
+		picker.activity.pickerState = 1;
+		picker.activity.blendLayout1.setBackgroundColor(color);
+		picker.activity.selectedIndex = color;
+		picker.activity.blendLayout1
+				.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		picker.activity.blendImageView.setImageBitmap(null);
+		Act_Blender.seekbarLayout.setVisibility(8);
+		Act_Blender.tutorialPending = true;
+		Act_Blender.chooseImageLayout.setVisibility(8);
+		Act_Blender.tutorialVisible = true;
+		int state = Act_Blender.defaultPrefs.getInt("tut", 9);
+		if (state == 0) {
+			Act_Blender.chooseImageLayout.setVisibility(8);
+			Act_Blender.tutorialVisible = true;
+			Act_Blender.backgroundLabel.setVisibility(8);
+			Act_Blender.addImageLabel.setVisibility(0);
+			Act_Blender.backgroundButton.setEnabled(false);
+			Act_Blender.cropButton.setEnabled(true);
+			Act_Blender.opacityButton.setEnabled(false);
+			Act_Blender.resetButton.setEnabled(false);
+			Act_Blender.deleteButton.setEnabled(false);
+			Act_Blender.saveButton.setEnabled(false);
+			SharedPreferences.Editor prefsEditor = Act_Blender.defaultPrefs.edit();
+			prefsEditor.putInt("tut", 1);
+			prefsEditor.commit();
+		}
+	}
+}

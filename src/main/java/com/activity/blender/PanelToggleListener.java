@@ -1,0 +1,27 @@
+package com.activity.blender;
+
+import android.view.View;
+
+class PanelToggleListener implements View.OnClickListener 
+{
+	final Act_Blender activity;
+
+	PanelToggleListener(final Act_Blender act_Blender) {
+		activity = act_Blender;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		if (Act_Blender.tutorialVisible) {
+			Act_Blender.chooseImageLayout.setVisibility(View.VISIBLE);
+			Act_Blender.tutorialVisible = false;
+			Act_Blender.seekbarLayout.setVisibility(8);
+			Act_Blender.tutorialPending = true;
+		} else {
+			Act_Blender.chooseImageLayout.setVisibility(View.GONE);
+			Act_Blender.tutorialVisible = true;
+		}
+		Act_Blender.backgroundLabel.setVisibility(View.INVISIBLE);
+	}
+
+}

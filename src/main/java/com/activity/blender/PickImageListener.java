@@ -1,0 +1,77 @@
+package com.activity.blender;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+import java.io.IOException;
+
+import com.activity.save.image.AppConfig;
+import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
+
+class PickImageListener implements View.OnClickListener 
+{
+	final Act_Blender activity;
+
+	PickImageListener(final Act_Blender act_Blender) {
+		activity = act_Blender;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		// Remove leftover temporary images before picking a new one
+		try {
+			final File tempFile = new File(Uri.parse(
+					Environment.getExternalStorageDirectory() + "/"
+							+ AppConfig.musicImageName).getPath());
+			tempFile.delete();
+			if (tempFile.exists()) {
+				tempFile.getCanonicalFile().delete();
+				if (tempFile.exists()) {
+					activity
+							.getApplicationContext().deleteFile(tempFile.getName());
+				}
+			}
+			activity.deleteFromMediaStore(tempFile);
+			final File otherTemp = new File(Uri.parse(
+					Environment.getExternalStorageDirectory() + "/"
+							+ AppConfig.upmImageName).getPath());
+			otherTemp.delete();
+			if (otherTemp.exists()) {
+				otherTemp.getCanonicalFile().delete();
+				if (otherTemp.exists()) {
+					activity
+							.getApplicationContext().deleteFile(otherTemp.getName());
+				}
+			}
+			activity.deleteFromMediaStore(otherTemp);
+			final File unlockerTemp = new File(
+					Uri.parse(AppConfig.sharedImageUri).getPath());
+			unlockerTemp.delete();
+			if (unlockerTemp.exists()) {
+				unlockerTemp.getCanonicalFile().delete();
+				if (unlockerTemp.exists()) {
+					activity
+							.getApplicationContext().deleteFile(
+									unlockerTemp.getName());
+				}
+			}
+			activity.deleteFromMediaStore(unlockerTemp);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		boolean isSDPresent = Environment.getExternalStorageState().equals(
+				"mounted");
+		if (isSDPresent) {
+			Intent intent = new Intent();
+			intent.setType("image/*");
+			intent.setAction("android.intent.action.PICK");
+			activity.startActivityForResult(
+					Intent.createChooser(intent, activity.getApplicationContext().getString(
+							R.string.str_select_image_dialog)),
+					3);
+		}
+	}
+}

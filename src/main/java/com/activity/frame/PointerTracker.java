@@ -1,0 +1,108 @@
+package com.activity.frame;
+
+import android.view.MotionEvent;
+
+public class PointerTracker {
+    private final Vector2[] previousPoints;
+    private final Vector2[] currentPoints;
+    private final int pointerCount;
+
+    public PointerTracker(
+            int pointerCount) {
+        super();
+
+        this.pointerCount = pointerCount;
+
+        currentPoints = new Vector2[pointerCount];
+        previousPoints = new Vector2[pointerCount];
+    }
+
+    private static Vector2 subtract(Vector2 a, Vector2 b) {
+        if (a == null || b == null) {
+            throw new RuntimeException("can't do this on nulls");
+        }
+        return Vector2.subtract(b, a);
+    }
+
+    public int getActiveCount() {
+        int result = 0;
+
+        for (Vector2 current : currentPoints) {
+            if (current != null) {
+                result++;
+            }
+        }
+
+        return result;
+    }
+
+    public Vector2 getSpan(int pointer1, int pointer2) {
+        return subtract(currentPoints[pointer1], currentPoints[pointer2]);
+    }
+
+    public void handleEvent(MotionEvent event) {
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_UP:
+                int pointerId = (event.getAction() >> MotionEvent.ACTION_POINTER_ID_SHIFT);
+                previousPoints[pointerId] = currentPoints[pointerId] = null;
+                break;
+            default:
+                for (int i = 0; i < pointerCount; ++i) {
+                    if (i < event.getPointerCount()) {
+                        int id = event.getPointerId(i);
+
+                        Vector2 position = new Vector2(event.getX(i), event.getY(i));
+
+                        // if our current position is null, replace it with point - we don't have any other point yet
+                        if (currentPoints[id] == null) {
+                            currentPoints[id] = position;
+                        }
+                        else {
+                            // if our current point is not null, we should set our previous position as our current point
+                            if (previousPoints[id] != null) {
+                                previousPoints[id].setPosition(currentPoints[id]);
+                            }
+                            else {
+                                previousPoints[id] = new Vector2(position);
+                            }
+
+                            // only accept moves shorter than 64 px, larger jumps are ignored
+                            if (Vector2.subtract(currentPoints[id], position).length() < 64) {
+                                // move the current point to the new position
+                                currentPoints[id].setPosition(position);
+                            }
+                        }
+                    }
+                    else {
+                        previousPoints[i] = currentPoints[i] = null;
+                    }
+                }
+
+                break;
+        }
+    }
+
+    public boolean isActive(int pointer) {
+        return currentPoints[pointer] != null;
+    }
+
+    public Vector2 getPointerDelta(int pointerId) {
+        if (isActive(pointerId)) {
+            Vector2 fromPoint = previousPoints[pointerId] != null ? previousPoints[pointerId] : currentPoints[pointerId];
+            return Vector2.subtract(currentPoints[pointerId], fromPoint);
+        }
+        else {
+            return new Vector2();
+        }
+    }
+
+    public Vector2 getSmoothedSpan(int pointerId1, int pointerId2) {
+        if (previousPoints[pointerId1] != null && previousPoints[pointerId2] != null) {
+            return subtract(previousPoints[pointerId1], previousPoints[pointerId2]);
+        }
+        else {
+            return subtract(currentPoints[pointerId1], currentPoints[pointerId2]);
+        }
+    }
+}

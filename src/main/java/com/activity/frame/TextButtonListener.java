@@ -1,0 +1,26 @@
+package com.activity.frame;
+
+import android.view.View;
+import android.widget.Toast;
+
+class TextButtonListener implements View.OnClickListener {
+    final Act_Frame frame;
+
+    TextButtonListener(Act_Frame actFrame) {
+        frame = actFrame;
+    }
+
+    @Override
+    public void onClick(View view) {
+        frame.backgroundScroll.setVisibility(View.GONE);
+        if (frame.imageState == 2) {
+
+            frame.showTextDialog();
+        } else {
+            Toast toast = Toast.makeText(frame.getApplicationContext(),
+                    "First Select Image From Gallery??", Toast.LENGTH_SHORT);
+            toast.show();
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.activity.frame;
+
+import android.view.View;
+
+import com.activity.paste.image.ColorAdapter;
+
+import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
+import unique.naturephotoeditor.naturephotoframe.naturephotoblender.StickerAssets;
+
+class TextColorListener implements View.OnClickListener {
+	final Act_Frame frame;
+
+	TextColorListener(Act_Frame frame) {
+		this.frame = frame;
+	}
+
+public void onClick(View v) {
+	frame.keyboardIcon
+			.setBackgroundResource(R.drawable.btn_text_dummy2);
+	frame.fontIcon
+			.setBackgroundResource(R.drawable.btn_text_dummy2);
+	frame.colorIcon.setBackgroundResource(R.color.text_color);
+	frame.colorBgIcon
+			.setBackgroundResource(R.drawable.btn_text_dummy2);
+	frame.alignIcon
+			.setBackgroundResource(R.drawable.btn_text_dummy2);
+	frame.doneIcon
+			.setBackgroundResource(R.drawable.btn_text_dummy2);
+	Act_Frame.hideKeyboard(frame,frame.textEditor);
+	frame.textGrid1.setVisibility(View.GONE);
+	frame.textGrid2.setVisibility(View.VISIBLE);
+	frame.textGrid3.setVisibility(View.GONE);
+	frame.textGridLayout.setVisibility(View.GONE);
+
+	frame.frameHandler = new ColorAdapter(frame,
+			R.layout.class_sticker,
+                StickerAssets.colors, frame);
+
+	frame.textGrid2.setAdapter(frame.frameHandler);
+
+}
+}

@@ -1,0 +1,461 @@
+package com.activity.paste.image;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.GridView;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.activity.save.image.AppConfig;
+import com.activity.save.image.GalleryItem;
+import com.activity.save.image.ImageAdapter;
+import com.activity.save.image.LoadingDialog;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.library.image.layer.ImageLayerView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+
+import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
+import unique.naturephotoeditor.naturephotoframe.naturephotoblender.StickerAssets;
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteListener {
+
+	RelativeLayout saveLayout;
+	private InterstitialAd interstitialAd;
+	private SharedPreferences prefs;
+	SharedPreferences.Editor prefsEditor;
+	int cropMode = 1;
+	ImageView backgroundImage;
+	private RelativeLayout photoSorterLayout;
+	ImageLayerView imageLayer;
+	private RelativeLayout cropButtonLayout;
+	private RelativeLayout backButtonLayout;
+	private RelativeLayout textButtonLayout;
+	private RelativeLayout stickerButtonLayout;
+	private RelativeLayout deleteButtonLayout;
+	private RelativeLayout savedButtonLayout;
+	HorizontalScrollView backgroundScroll;
+	private ImageButton galleryButton;
+	private ImageButton backgroundButton1;
+	private ImageButton backgroundButton2;
+	private ImageButton backgroundButton3;
+	private ImageButton backgroundButton4;
+	private ImageButton backgroundButton5;
+	private ImageButton backgroundButton6;
+	private ImageButton backgroundButton7;
+	private ImageButton backgroundButton8;
+	private ImageButton backgroundButton9;
+	private ImageButton backgroundButton10;
+	private Dialog stickerDialog;
+	private GridView stickerGridView;
+	private BackgroundAdapter stickerAdapter;
+	private AdView stickerBannerAd;
+	private AdView savedBannerAd;
+	Dialog savedDialog;
+	private TextView titleText;
+	private GridView savedGridView;
+	private ImageAdapter savedAdapter;
+	ArrayList savedImages;
+	private SimpleDateFormat dateFormat;
+	LoadingDialog savedItemInfo;
+	String[] fontPaths = { "fonts/text_type_face_1.ttf", "fonts/text_type_face_2.ttf",
+			"fonts/text_type_face_3.TTF", "fonts/text_type_face_4.ttf", "fonts/text_type_face_5.ttf",
+			"fonts/text_type_face_6.ttf", "fonts/text_type_face_7.ttf", "fonts/text_type_face_8.ttf",
+			"fonts/text_type_face_9.TTF", "fonts/text_type_face_10.ttf", "fonts/text_type_face_11.ttf",
+			"fonts/text_type_face_12.ttf", "fonts/text_type_face_13.ttf", "fonts/text_type_face_14.TTF",
+			"fonts/text_type_face_15.ttf" };
+	Dialog fontDialog;
+	ImageView keyboardButton;
+	ImageView fontButton;
+	ImageView colorButton;
+	ImageView colorBgButton;
+	ImageView alignButton;
+	ImageView doneButton;
+	Class_Edit_Text textEditor;
+	GridView fontGridView;
+	FontAdapter colorAdapter;
+	StickerAdapter fontAdapter;
+	GridView alignGridView;
+	LinearLayout alignLayout;
+	private SeekBar opacitySeekBar;
+	ColorAdapter stickerHelper;
+	GridView colorGridView;
+	int backgroundColor;
+
+	public static Bitmap captureView(View view) {
+		Bitmap bitmap = null;
+		if (view.getMeasuredHeight() <= 0) {
+			view.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+			bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(),
+					Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(bitmap);
+			view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+			view.draw(canvas);
+		} else {
+			bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(),
+					Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(bitmap);
+			view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+			view.draw(canvas);
+		}
+		return bitmap;
+	}
+
+	public static void hideKeyboard(Context context, View view) {
+		InputMethodManager manager = (InputMethodManager) context.getSystemService("input_method");
+		manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+	}
+
+	private void saveCroppedImage(Bitmap bitmap) {
+		new SaveImageTask(this, this, bitmap).execute(new Void[0]);
+	}
+
+	final Bitmap captureLayout() {
+		RelativeLayout layout = (RelativeLayout) findViewById(R.id.layoutForSave);
+		Bitmap bitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(),
+				Bitmap.Config.ARGB_8888);
+		layout.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	final void showInterstitialAd() {
+		if ((interstitialAd != null) && (interstitialAd.isLoaded())) {
+			interstitialAd.show();
+		} else {
+			loadInterstitialAd();
+		}
+	}
+
+	final void loadInterstitialAd() {
+		if (!interstitialAd.isLoaded()) {
+			AdRequest request = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
+			interstitialAd.loadAd(request);
+		}
+	}
+
+	protected void showStickerDialog() {
+		stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+		stickerDialog.setContentView(R.layout.class_paste_image_sticker_landscape);
+		stickerDialog.setCancelable(true);
+		stickerDialog.setCanceledOnTouchOutside(true);
+		try {
+			if (AppConfig.isNetworkConnected(getApplicationContext())) {
+				stickerBannerAd = (AdView) stickerDialog.findViewById(R.id.bannerAds2);
+				stickerBannerAd.setVisibility(0);
+				AdRequest request = new AdRequest.Builder()
+						.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+						.tagForChildDirectedTreatment(true).build();
+				stickerBannerAd.loadAd(request);
+			} else {
+				stickerBannerAd = (AdView) stickerDialog.findViewById(R.id.bannerAds2);
+				stickerBannerAd.setVisibility(8);
+				stickerBannerAd.getLayoutParams().height = 0;
+			}
+		} catch (Exception e) {
+		}
+		stickerGridView = (GridView) stickerDialog.findViewById(R.id.gvSticker);
+		stickerAdapter = new BackgroundAdapter(this, R.layout.class_sticker,
+				StickerAssets.stickers, this);
+		stickerGridView.setAdapter(stickerAdapter);
+		stickerDialog.show();
+	}
+
+	@Override
+	public void onColorSelected(int color) {
+		if (Color.parseColor("#123123") == color) {
+			new AmbilWarnaDialog(this, -65536, true, new TextColorListener(this)).d();
+		} else {
+			textEditor.setTextColor(color);
+		}
+	}
+
+	@Override
+	public void onFontSelected(Object font) {
+		Typeface face = Typeface.createFromAsset(getAssets(), font.toString());
+		textEditor.setTypeface(face);
+	}
+
+	public boolean saveBitmapToFile(String fileName, int quality, Bitmap bitmap) {
+		boolean saved = true;
+		String absolutePath = Environment.getExternalStorageDirectory().toString()
+				+ "/DCIM/"
+				+ getApplicationContext().getResources().getString(R.string.app_name) + "/" + "saved"
+				+ "/";
+		try {
+			File file = new File(absolutePath);
+			if (!file.exists()) {
+				file.mkdirs();
+			}
+			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+			Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+			File filePath = new File(absolutePath, AppConfig.labelText + ".png");
+			intent.setData(Uri.fromFile(filePath));
+			sendBroadcast(intent);
+			filePath.createNewFile();
+			FileOutputStream fos = new FileOutputStream(filePath, true);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+			fos.write(byteArrayOutputStream.toByteArray());
+			fos.close();
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+			saved = false;
+		}
+		return saved;
+	}
+
+	@SuppressLint("SimpleDateFormat")
+	protected void showSavedImagesDialog() {
+		savedDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+		savedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		savedDialog.setContentView(R.layout.act_saved2);
+		try {
+			if (AppConfig.isNetworkConnected(getApplicationContext())) {
+				savedBannerAd = (AdView) savedDialog.findViewById(R.id.bannerAds2);
+				savedBannerAd.setVisibility(0);
+				AdRequest request = new AdRequest.Builder()
+						.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+						.tagForChildDirectedTreatment(true).build();
+				savedBannerAd.loadAd(request);
+			} else {
+				savedBannerAd = (AdView) savedDialog.findViewById(R.id.bannerAds2);
+				savedBannerAd.setVisibility(8);
+				savedBannerAd.getLayoutParams().height = 0;
+			}
+		} catch (Exception e) {
+		}
+		savedImages = new ArrayList();
+		dateFormat = new SimpleDateFormat("MMM dd hh:mm aaa");
+		titleText = (TextView) savedDialog.findViewById(R.id.txtDisplayShowImage1);
+		titleText.setText("Croped Images");
+		File savedImageDirectory = new File(Environment.getExternalStorageDirectory()
+				.toString()
+				+ "/DCIM/"
+				+ getApplicationContext().getResources().getString(R.string.app_name) + "/");
+		if (savedImageDirectory.exists()) {
+			File file2[] = savedImageDirectory.listFiles(new PngFileFilter(this));
+			Arrays.sort(file2, new FileModifiedComparator(this));
+			for (int i = 0; i < file2.length; i++) {
+				savedImages.add(new GalleryItem(dateFormat.format(new Date(Long
+						.valueOf(file2[i].lastModified()))), file2[i].getAbsolutePath()));
+			}
+		}
+		savedGridView = (GridView) savedDialog.findViewById(R.id.gvDisplayShowImage);
+		TextView emptyText = (TextView) savedDialog.findViewById(R.id.txtDisplayShowImage2);
+		if (savedImages.size() > 0) {
+			emptyText.setVisibility(8);
+			savedAdapter = new ImageAdapter(this,
+					R.layout.class_grid_view, savedImages);
+			savedGridView.setAdapter(savedAdapter);
+			savedGridView.setOnItemClickListener(new GalleryItemClickListener(this));
+			savedAdapter.setItems(savedImages);
+		} else {
+			savedGridView.setVisibility(8);
+			emptyText.setVisibility(0);
+		}
+		savedDialog.show();
+	}
+
+	@Override
+	public void onStickerSelected(int color) {
+		if (Color.parseColor("#f2f1f0") == color) {
+			new AmbilWarnaDialog(this, -65536, true, new BackgroundColorListener(this)).d();
+		} else if (Color.parseColor("#123123") == color) {
+			backgroundColor = 0;
+			textEditor.setBackgroundColor(0);
+		} else {
+			backgroundColor = color;
+			textEditor.setBackgroundColor(color);
+		}
+		opacitySeekBar.setProgress(255);
+	}
+
+	protected void toggleBackgroundPanel() {
+		if (backgroundScroll.getVisibility() == 0) {
+			backgroundScroll.setVisibility(View.GONE);
+		} else {
+			backgroundScroll.setVisibility(View.VISIBLE);
+		}
+		galleryButton = (ImageButton) findViewById(R.id.ibGallery);
+		backgroundButton1 = (ImageButton) findViewById(R.id.ibBackGround1);
+		backgroundButton2 = (ImageButton) findViewById(R.id.ibBackGround2);
+		backgroundButton3 = (ImageButton) findViewById(R.id.ibBackGround3);
+		backgroundButton4 = (ImageButton) findViewById(R.id.ibBackGround4);
+		backgroundButton5 = (ImageButton) findViewById(R.id.ibBackGround5);
+		backgroundButton6 = (ImageButton) findViewById(R.id.ibBackGround6);
+		backgroundButton7 = (ImageButton) findViewById(R.id.ibBackGround7);
+		backgroundButton8 = (ImageButton) findViewById(R.id.ibBackGround8);
+		backgroundButton9 = (ImageButton) findViewById(R.id.ibBackGround9);
+		backgroundButton10 = (ImageButton) findViewById(R.id.ibBackGround10);
+		galleryButton.setOnClickListener(new PickImageClickListener(this));
+		backgroundButton1.setOnClickListener(new LandscapeBackgroundClickListener(this));
+		backgroundButton2.setOnClickListener(new LandscapeBg2Listener(this));
+		backgroundButton3.setOnClickListener(new LandscapeBg3Listener(this));
+		backgroundButton4.setOnClickListener(new LandscapeBg4Listener(this));
+		backgroundButton5.setOnClickListener(new LandscapeBg5Listener(this));
+		backgroundButton6.setOnClickListener(new LandscapeBg6Listener(this));
+		backgroundButton7.setOnClickListener(new LandscapeBg7Listener(this));
+		backgroundButton8.setOnClickListener(new LandscapeBg8Listener(this));
+		backgroundButton9.setOnClickListener(new LandscapeBg9Listener(this));
+		backgroundButton10.setOnClickListener(new LandscapeBg10Listener(this));
+	}
+
+	@Override
+	public void onBackgroundSelected(int res) {
+		BitmapDrawable drawable = new BitmapDrawable(getResources(),
+				BitmapFactory.decodeResource(getResources(), res));
+		imageLayer.addImage(getApplicationContext(), drawable,
+				AppConfig.screenWidth / 2, AppConfig.screenHeight / 2);
+		if (stickerDialog.isShowing()) {
+			stickerDialog.dismiss();
+		}
+	}
+
+	protected void showTextDialog() {
+		fontDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+		fontDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		fontDialog.setContentView(R.layout.class_paste_image_font_landscape);
+		RelativeLayout footer = (RelativeLayout) fontDialog.findViewById(R.id.textRelative);
+		footer.getLayoutParams().height = AppConfig.screenHeight / 2;
+		keyboardButton = (ImageView) fontDialog.findViewById(R.id.textDialogKeyboard);
+		fontButton = (ImageView) fontDialog.findViewById(R.id.textDialogFont);
+		colorButton = (ImageView) fontDialog.findViewById(R.id.textDialogColor);
+		colorBgButton = (ImageView) fontDialog.findViewById(R.id.textDialogColorBG);
+		alignButton = (ImageView) fontDialog.findViewById(R.id.textDialogAlign);
+		doneButton = (ImageView) fontDialog.findViewById(R.id.textDialogDone);
+		textEditor = (Class_Edit_Text) fontDialog.findViewById(R.id.myEditText);
+		fontGridView = (GridView) fontDialog.findViewById(R.id.gvText1);
+		colorGridView = (GridView) fontDialog.findViewById(R.id.gvText2);
+		alignGridView = (GridView) fontDialog.findViewById(R.id.gvText3);
+		alignLayout = (LinearLayout) fontDialog.findViewById(R.id.linearText3);
+		opacitySeekBar = (SeekBar) fontDialog.findViewById(R.id.seekBarText);
+		textEditor.setGravity(17);
+		opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
+		doneButton.setOnClickListener(new TextConfirmClickListener(this));
+		colorBgButton.setOnClickListener(new StickerTabClickListener2(this));
+		alignButton.setOnClickListener(new AlignToggleClickListener(this));
+		colorButton.setOnClickListener(new ColorTabClickListener(this));
+		fontButton.setOnClickListener(new FontTabClickListener(this));
+		keyboardButton.setOnClickListener(new KeyboardToggleClickListener(this));
+		((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
+		fontDialog.show();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 108 && data != null) {
+			try {
+				backgroundScroll.setVisibility(8);
+				backgroundImage.setImageBitmap(AppConfig.bitmap);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) { 
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(1);
+		getWindow().setFlags(1024, 1024);
+		setContentView(R.layout.act_paste_image_landscape);
+		prefs = getSharedPreferences("myshare", 0);
+		prefsEditor = prefs.edit();
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.ads_int));
+		interstitialAd.setAdListener(new AdCloseListener(this));
+		loadInterstitialAd();
+		saveLayout = (RelativeLayout) findViewById(R.id.layoutForSave);
+		photoSorterLayout = (RelativeLayout) findViewById(R.id.relPhotoSorterView);
+		backgroundImage = (ImageView) findViewById(R.id.imgBackGround);
+		backgroundImage.setImageResource(R.drawable.big_bg_landscape_1_1);
+		imageLayer = new ImageLayerView(this, null);
+		photoSorterLayout.removeAllViews();
+		photoSorterLayout.addView(imageLayer);
+		cropButtonLayout = (RelativeLayout) findViewById(R.id.relativeBtnCrop);
+		backButtonLayout = (RelativeLayout) findViewById(R.id.relativeBtnBack);
+		textButtonLayout = (RelativeLayout) findViewById(R.id.relativeBtnText);
+		stickerButtonLayout = (RelativeLayout) findViewById(R.id.relativeBtnSticker);
+		deleteButtonLayout = (RelativeLayout) findViewById(R.id.relativeBtnDelete);
+		savedButtonLayout = (RelativeLayout) findViewById(R.id.relativeBtnSaved);
+		backgroundScroll = (HorizontalScrollView) findViewById(R.id.hscBackground);
+		backgroundScroll.setVisibility(8);
+		cropButtonLayout.setOnClickListener(new CloseOverlayClickListener(this));
+		backButtonLayout.setOnClickListener(new CropClickListener(this));
+		textButtonLayout.setOnClickListener(new HideBoxAndShowTextClickListener(this));
+		stickerButtonLayout.setOnClickListener(new HideBoxAndShowStickerClickListener(this));
+		deleteButtonLayout.setOnClickListener(new HideBoxAndDeleteClickListener(this));
+		savedButtonLayout.setOnClickListener(new SaveCropClickListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (savedAdapter != null) {
+			savedAdapter.releaseImages();
+		}
+		if (savedBannerAd != null) {
+			savedBannerAd.destroy();
+		}
+		if (stickerBannerAd != null) {
+			stickerBannerAd.destroy();
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public void onPause() {
+		if (savedBannerAd != null) {
+			savedBannerAd.pause();
+		}
+		if (stickerBannerAd != null) {
+			stickerBannerAd.pause();
+		}
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (savedBannerAd != null) {
+			savedBannerAd.resume();
+		}
+		if (stickerBannerAd != null) {
+			stickerBannerAd.resume();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.activity.paste.image;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class BackgroundColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+	final Act_Paste_Crop_Image_Portrait activity;
+	 BackgroundColorPickedListener(Act_Paste_Crop_Image_Portrait act) {
+		this.activity = act;
+	}
+
+    @Override
+    public void onCancel(AmbilWarnaDialog dialog) {
+
+    }
+
+    @Override
+    public void onOk(AmbilWarnaDialog dialog, int color) {
+    	activity.backgroundColor = color;
+        activity.textEditor.setBackgroundColor(color);
+    }
+}

@@ -1,0 +1,33 @@
+package com.activity.paste.image;
+
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.activity.save.image.AppConfig;
+import com.activity.save.image.GalleryItem;
+import unique.naturephotoeditor.naturephotoframe.naturephotoblender.Act_Eraser;
+
+class GalleryItemClickListener implements AdapterView.OnItemClickListener {
+	final Act_Paste_Crop_Image_Landscape activity;
+	 GalleryItemClickListener(Act_Paste_Crop_Image_Landscape act) {
+		this.activity = act;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		AppConfig.selectedPath = ((GalleryItem) activity.savedImages.get(arg2)).getPath();
+
+		Act_Eraser.finalBitmap = BitmapFactory.decodeFile(AppConfig.selectedPath);
+		BitmapDrawable photoDrawable = new BitmapDrawable(activity.getResources(),
+				Act_Eraser.finalBitmap);
+		activity.photoView.addDrawable(activity.getApplicationContext(),
+				photoDrawable,
+				AppConfig.screenWidth / 2,
+				AppConfig.screenHeight / 2);
+		activity.savedDialog.cancel();
+	}
+
+}

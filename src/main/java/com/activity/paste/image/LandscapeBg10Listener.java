@@ -1,0 +1,19 @@
+package com.activity.paste.image;
+
+import android.view.View;
+
+import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
+
+class LandscapeBg10Listener implements View.OnClickListener {
+    final Act_Paste_Crop_Image_Landscape landscape;
+
+    LandscapeBg10Listener(Act_Paste_Crop_Image_Landscape settingsFragment) {
+        landscape = settingsFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        landscape.backgroundImage
+                .setImageResource(R.drawable.big_bg_landscape_1_10);
+    }
+}

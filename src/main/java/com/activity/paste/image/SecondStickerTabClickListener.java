@@ -1,0 +1,33 @@
+package com.activity.paste.image;
+
+import android.view.View;
+
+import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
+import unique.naturephotoeditor.naturephotoframe.naturephotoblender.StickerAssets;
+
+class SecondStickerTabClickListener implements View.OnClickListener {
+	final Act_Paste_Crop_Image_Portrait activity;
+	 SecondStickerTabClickListener(Act_Paste_Crop_Image_Portrait act) {
+		this.activity = act;
+	}
+
+    @Override
+    public void onClick(View v) {
+        activity.keyboardIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
+        activity.fontIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
+        activity.colorIcon.setBackgroundResource(R.color.text_color);
+        activity.colorBgIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
+        activity.alignIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
+        activity.doneIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
+        Act_Paste_Crop_Image_Portrait.hideKeyboard(activity, activity.textEditor);
+        activity.fontGridView.setVisibility(View.GONE);
+        activity.colorGridView.setVisibility(View.VISIBLE);
+        activity.alignGridView.setVisibility(View.GONE);
+        activity.alignLayout.setVisibility(View.GONE);
+
+        activity.backgroundAdapter = new ColorAdapter(activity, R.layout.class_sticker, StickerAssets.stickers,activity);
+       
+        activity.colorGridView.setAdapter(activity.backgroundAdapter);
+        
+    }
+}

@@ -1,0 +1,17 @@
+package com.activity.paste.image;
+
+import android.view.View;
+
+class TextDialogClickListener implements View.OnClickListener {
+	final Act_Paste_Crop_Image_Portrait activity;
+	 TextDialogClickListener(Act_Paste_Crop_Image_Portrait act) {
+		this.activity = act;
+	}
+
+    @Override
+    public void onClick(View v) {
+    	activity.backgroundScroll.setVisibility(View.GONE);
+    	activity.showTextDialog();
+    }
+
+}

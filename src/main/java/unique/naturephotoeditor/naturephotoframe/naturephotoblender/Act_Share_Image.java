@@ -1,0 +1,147 @@
+package unique.naturephotoeditor.naturephotoframe.naturephotoblender;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.activity.save.image.AppConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.NativeExpressAdView;
+
+import java.io.File;
+
+public class Act_Share_Image extends Activity {
+	public static String shareTag = "shine";
+	private ImageView shareImageView;
+	private String caption = " ";
+	private File shareFile;
+	private Bitmap shareBitmap;
+	private WebView shareWebView;
+	private LinearLayout whatsappButton, shareBitmapButton, moreButton;
+	private g_2 imageLoader;
+	private d_2 imageOptions;
+	private NativeExpressAdView nativeAdView;
+
+
+	@SuppressLint("SetJavaScriptEnabled")
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.act_share);
+		shareImageView = (ImageView) findViewById(R.id.shareBitmap);
+		
+		if (AppConfig.isNetworkConnected(getApplicationContext())) {
+			nativeAdView = (NativeExpressAdView) findViewById(R.id.nativeAdsView);
+			AdRequest localobject = new AdRequest.Builder()
+					.tagForChildDirectedTreatment(true).build();
+			nativeAdView.loadAd((AdRequest) localobject);
+		} else {
+			nativeAdView = (NativeExpressAdView) findViewById(R.id.nativeAdsView);
+			nativeAdView.getLayoutParams().height = 0;
+		}
+		
+		try{
+			shareWebView = (WebView) findViewById(R.id.webViews1);
+			if (AppConfig.isNetworkConnected(getApplicationContext())) {
+				WebSettings webSettings = shareWebView.getSettings();
+				webSettings.setJavaScriptEnabled(true);
+				webSettings.setLoadWithOverviewMode(true);
+				webSettings.setUseWideViewPort(true);
+				shareWebView.getSettings().setDomStorageEnabled(true);
+				shareWebView.loadUrl(Act_Show_Image.decrypt(AppConfig.encodedKey) + "share/"
+						+ "suits" + ".html");
+
+				shareWebView.setBackgroundColor(0x00000000);
+				shareWebView.setVisibility(View.VISIBLE);
+
+			} else {
+				shareWebView.setVisibility(View.GONE);
+			}
+		}catch (Exception e){
+			
+		}
+		
+		imageLoader = g_2.a();
+
+		imageOptions = new f_2()
+				.b(R.drawable.btn_loader_1)
+				.d(android.R.drawable.ic_menu_gallery)
+				.c(android.R.drawable.ic_menu_gallery).c();
+
+		whatsappButton = (LinearLayout) findViewById(R.id.linearWhatsapp);
+		shareBitmapButton = (LinearLayout) findViewById(R.id.linearShareBitmap);
+		moreButton = (LinearLayout) findViewById(R.id.linearMore);
+
+		if (AppConfig.zoomLevel == 1) {
+			shareFile = new File(AppConfig.selectedPath);
+			imageLoader.a("file://" + shareFile, shareImageView,
+					imageOptions);
+			shareBitmap = BitmapFactory.decodeFile(AppConfig.selectedPath);
+		} else {
+			shareFile = new File(
+					Environment.getExternalStorageDirectory().toString()
+							+ "/DCIM/"
+							+ getApplicationContext().getResources().getString(
+									R.string.app_name) + "/" + "saved" + "/"
+							+ AppConfig.labelText + ".PNG".toString());
+
+			imageLoader.a("file://" + shareFile, shareImageView,
+					imageOptions);
+
+			shareBitmap = BitmapFactory.decodeFile(Environment
+					.getExternalStorageDirectory().toString()
+					+ "/DCIM/"
+					+ getApplicationContext().getResources().getString(
+							R.string.app_name)
+					+ "/"
+					+ "saved"
+					+ "/"
+					+ AppConfig.labelText + ".PNG".toString());
+		}
+
+	
+		
+		whatsappButton.setOnClickListener(new ShareMarketClickListener(this));
+
+		shareBitmapButton.setOnClickListener(new ShareBitmapListener(this));
+
+		moreButton.setOnClickListener(new ShareLinkClickListener(this));
+	}
+
+	
+	@Override
+	protected void onDestroy() {
+		if (nativeAdView != null) {
+			nativeAdView.destroy();
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public void onPause() {
+		if (nativeAdView != null) {
+			nativeAdView.pause();
+		}
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (nativeAdView != null) {
+			nativeAdView.resume();
+		}
+	}
+
+}

@@ -1,0 +1,277 @@
+package unique.naturephotoeditor.naturephotoframe.naturephotoblender;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.activity.image.picker.Act_Image_Picker;
+import com.activity.image.picker.ExifBitmapLoader;
+import com.activity.save.image.AppConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.theartofdev.edmodo.cropper.sample.MainActivity;
+
+public class Act_Slash extends Activity {
+    RelativeLayout startLayout, cropSavedLayout, savedImageLayout, echoLayout, portraitLayout, landscapeLayout;
+    RelativeLayout stickPortraitLayout, stickLandscapeLayout, bgLandscapeLayout;
+    private AdView adView;
+
+    public static Bitmap pickedImage = null;
+    private WebView webView;
+
+    private InterstitialAd interstitialAd;
+
+    private void showPermissionDialog() {
+        Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.permission_dialog);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setCanceledOnTouchOutside(false);
+        Button btn1Permition = (Button) dialog.findViewById(R.id.btn1Permition);
+        Button btn2Permition = (Button) dialog.findViewById(R.id.btn2Permition);
+
+        btn1Permition.setOnClickListener(new DismissDialogListener(this, dialog));
+        btn2Permition.setOnClickListener(new PermissionDialogButtonListener(this, dialog));
+
+        dialog.show();
+
+    }
+
+    final void showInterstitialAd() {
+        if (interstitialAd != null && interstitialAd.isLoaded())
+            interstitialAd.show();
+        else
+            loadInterstitialAd();
+    }
+
+    final void loadInterstitialAd() {
+        if (!interstitialAd.isLoaded()) {
+            AdRequest adRequest1 = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
+            interstitialAd.loadAd(adRequest1);
+        }
+    }
+
+    @SuppressLint("NewApi")
+    public boolean checkStoragePermission() {
+        boolean flag1 = false;
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                android.support.v4.app.a.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                flag1 = false;
+            } else
+                flag1 = true;
+        } else
+            flag1 = true;
+        return flag1;
+    }
+
+    public void getImages(View view) {
+        if (pickedImage != null) {
+            pickedImage.recycle();
+            pickedImage = null;
+        }
+        Intent photoIntent = new Intent(Act_Slash.this, Act_Image_Picker.class);
+        photoIntent.setType("image/*");
+        startActivityForResult(photoIntent, 100);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 100) {
+                if (data != null) {
+                    try {
+                        String imgFilePath = data.getStringExtra("path");
+
+                        BitmapFactory.Options bmOpts = new BitmapFactory.Options();
+                        bmOpts.inJustDecodeBounds = true;
+                        Bitmap bmp = BitmapFactory.decodeFile(imgFilePath, bmOpts);
+
+                        int Height;
+                        int Width;
+                        Height = AppConfig.screenWidth;
+                        Width = AppConfig.screenHeight;
+                        // Large images are loaded at half the screen size
+                        if (bmOpts.outWidth > 1000 || bmOpts.outHeight > 1000) {
+                            Height = (AppConfig.screenWidth / 2);
+                            Width = (AppConfig.screenHeight / 2);
+                        }
+                        bmp = ExifBitmapLoader.loadScaledBitmap(this, Height, Width, true, null, imgFilePath);
+                        pickedImage = bmp;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+
+                    Intent nextInt = new Intent(Act_Slash.this, MainActivity.class);
+                    startActivity(nextInt);
+                    finish();
+                }
+            }
+        }
+    }
+
+    @Override
+    @SuppressLint("InlinedApi")
+    public void onBackPressed() {
+        try {
+            if (AppConfig.isNetworkConnected(getApplicationContext())) {
+                Intent exit = new Intent(Act_Slash.this, Act_Exit.class);
+                exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(exit);
+                finish();
+            } else {
+                android.support.v7.a.af alertBuilder = new android.support.v7.a.af(Act_Slash.this);
+                alertBuilder.b("Are you sure want to Exit ?");
+                alertBuilder.a(true);
+                alertBuilder.a("Yes", new ExitConfirmListener(this));
+
+                alertBuilder.b("No", new ExitCancelListener(this));
+                alertBuilder.b().show();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    @SuppressLint({"SetJavaScriptEnabled", "NewApi"})
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_slash);
+
+        AppConfig.tagText = getResources().getString(R.string.app_name);
+
+        Display display = getWindowManager().getDefaultDisplay();
+        Point outSize = new Point();
+        display.getSize(outSize);
+        AppConfig.screenWidth = outSize.x;
+        AppConfig.screenHeight = outSize.y;
+        AppConfig.screenDensity = getResources().getDisplayMetrics().density;
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ads_int));
+        interstitialAd.setAdListener(new SlashAdListener(this));
+        loadInterstitialAd();
+
+        try {
+            TextView tvBottmAds = (TextView) findViewById(R.id.slashText123);
+            if (AppConfig.isNetworkConnected(getApplicationContext())) {
+                adView = (AdView) this.findViewById(R.id.bannerAds);
+                tvBottmAds.setVisibility(View.GONE);
+                adView.setVisibility(View.VISIBLE);
+                AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).tagForChildDirectedTreatment(true).build();
+                adView.loadAd(adRequest);
+            } else {
+                adView = (AdView) this.findViewById(R.id.bannerAds);
+                tvBottmAds.setVisibility(View.VISIBLE);
+                adView.setVisibility(View.GONE);
+                adView.getLayoutParams().height = 0;
+            }
+        } catch (Exception e) {
+        }
+
+        try {
+            webView = (WebView) findViewById(R.id.webViews1);
+            if (AppConfig.isNetworkConnected(getApplicationContext())) {
+                webView.getSettings().setJavaScriptEnabled(true);
+                webView.getSettings().setLoadWithOverviewMode(true);
+                webView.getSettings().setUseWideViewPort(true);
+                webView.getSettings().setDomStorageEnabled(true);
+
+                String urlText = Act_Show_Image.decrypt(AppConfig.encodedKey) + "start/" + "prankapps" + ".html";
+                webView.loadUrl(urlText);
+
+                webView.setBackgroundColor(0x00000000);
+
+                webView.setVisibility(View.VISIBLE);
+            } else
+                webView.setVisibility(View.GONE);
+        } catch (Exception e) {
+        }
+
+        startLayout = (RelativeLayout) findViewById(R.id.relStart);
+        cropSavedLayout = (RelativeLayout) findViewById(R.id.relCropSaved);
+        savedImageLayout = (RelativeLayout) findViewById(R.id.relSavedImage);
+        echoLayout = (RelativeLayout) findViewById(R.id.relEcho123);
+        portraitLayout = (RelativeLayout) findViewById(R.id.relPortrait);
+        landscapeLayout = (RelativeLayout) findViewById(R.id.relLandscape);
+        stickPortraitLayout = (RelativeLayout) findViewById(R.id.relstickportrait);
+        stickLandscapeLayout = (RelativeLayout) findViewById(R.id.relSticklandscape);
+        bgLandscapeLayout = (RelativeLayout) findViewById(R.id.relBgLandscape);
+
+        startLayout.setOnClickListener(new PickImagesClickListener(this));
+
+
+        cropSavedLayout.setOnClickListener(new SavedCropClickListener(this));
+
+        savedImageLayout.setOnClickListener(new SavedCutClickListener(this));
+
+        echoLayout.setOnClickListener(new FrameClickListener(this));
+
+
+        portraitLayout.setOnClickListener(new PortraitCropClickListener(this));
+
+        stickPortraitLayout.setOnClickListener(new RateClickListener(this));
+
+
+        stickLandscapeLayout.setOnClickListener(new LinkClickListener(this));
+
+        bgLandscapeLayout.setOnClickListener(new LandscapeCropClickListener(this));
+
+        landscapeLayout.setOnClickListener(new BlenderClickListener(this));
+
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            showPermissionDialog();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+}

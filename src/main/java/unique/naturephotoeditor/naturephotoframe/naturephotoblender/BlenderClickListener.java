@@ -1,0 +1,25 @@
+package unique.naturephotoeditor.naturephotoframe.naturephotoblender;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.activity.blender.Act_Blender;
+
+class BlenderClickListener implements View.OnClickListener {
+    final Act_Slash activity;
+
+    BlenderClickListener(Act_Slash slash) {
+        activity = slash;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            if (activity.checkStoragePermission()) {
+                Intent nextPortraitCrat = new Intent(activity, Act_Blender.class);
+                activity.startActivity(nextPortraitCrat);
+            }
+        } catch (Exception e) {
+        }
+    }
+}
