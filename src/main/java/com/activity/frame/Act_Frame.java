@@ -121,7 +121,7 @@ public class Act_Frame extends Activity implements PasteListener {
     StickerAdapter imageHandler;
 
     private AdView dialogBannerAd;
-    private android.support.v7.a.af alertBuilder;
+    private android.app.AlertDialog.Builder alertBuilder;
 
     public static Bitmap captureView(View view) {
 
@@ -294,7 +294,7 @@ public class Act_Frame extends Activity implements PasteListener {
 
             final AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
                     true, new TextColorPickerListener(this));
-            dialog.d();
+            dialog.show();
 
         } else {
 
@@ -361,7 +361,7 @@ public class Act_Frame extends Activity implements PasteListener {
 
             final AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
                     true, new BackgroundColorPickerListener(this));
-            dialog.d();
+            dialog.show();
 
         } else if (Color.parseColor("#123123") == colrInt) {
 
@@ -525,15 +525,15 @@ public class Act_Frame extends Activity implements PasteListener {
     @Override
     public void onBackPressed() {
 
-        alertBuilder = new android.support.v7.a.af(this);
-        alertBuilder.b("Are you sure want to go back?");
-        alertBuilder.a(true);
+        alertBuilder = new android.app.AlertDialog.Builder(this);
+        alertBuilder.setMessage("Are you sure want to go back?");
+        alertBuilder.setCancelable(true);
 
-        alertBuilder.a("Yes", new ExitYesListener(this));
+        alertBuilder.setPositiveButton("Yes", new ExitYesListener(this));
 
-        alertBuilder.b("No", new ExitNoListener(this));
+        alertBuilder.setNegativeButton("No", new ExitNoListener(this));
 
-        alertBuilder.b().show();
+        alertBuilder.create().show();
     }
 
     @Override

@@ -196,7 +196,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	@Override
 	public void onColorSelected(int color) {
 		if (Color.parseColor("#123123") == color) {
-			new AmbilWarnaDialog(this, -65536, true, new TextColorListener(this)).d();
+			new AmbilWarnaDialog(this, -65536, true, new TextColorListener(this)).show();
 		} else {
 			textEditor.setTextColor(color);
 		}
@@ -293,7 +293,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	@Override
 	public void onStickerSelected(int color) {
 		if (Color.parseColor("#f2f1f0") == color) {
-			new AmbilWarnaDialog(this, -65536, true, new BackgroundColorListener(this)).d();
+			new AmbilWarnaDialog(this, -65536, true, new BackgroundColorListener(this)).show();
 		} else if (Color.parseColor("#123123") == color) {
 			backgroundColor = 0;
 			textEditor.setBackgroundColor(0);

@@ -240,7 +240,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
         if (Color.parseColor("#123123") == color) {
             AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(
                     this, Color.RED, true, new TextColorPickedListener(this));
-            ambilWarnaDialog.d();
+            ambilWarnaDialog.show();
         } else {
             textEditor.setTextColor(color);
         }
@@ -346,7 +346,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
         if (Color.parseColor("#f2f1f0") == sticker) {
             AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(this, Color.RED, true,
                     new BackgroundColorPickedListener(this));
-            ambilWarnaDialog.d();
+            ambilWarnaDialog.show();
         } else if (Color.parseColor("#123123") == sticker) {
             backgroundColor = Color.TRANSPARENT;
             textEditor.setBackgroundColor(Color.TRANSPARENT);

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
 
@@ -19,8 +18,8 @@ public class BackgroundAdapter extends BaseAdapter {
 	private int columns;
 	PasteListener listener;
 	private int[] backgroundIds;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	Context context;
 
 	public BackgroundAdapter(Context context, int columns, int[] stickerIds, PasteListener listener) {
@@ -29,11 +28,11 @@ public class BackgroundAdapter extends BaseAdapter {
 		this.listener = listener;
 		this.columns = columns;
 		this.backgroundIds = stickerIds;
-		imageLoader = g_2.a();
-		displayOptions = new f_2()
-				.b(R.drawable.btn_loader_1)
-				.d(android.R.drawable.ic_menu_gallery)
-				.c(android.R.drawable.ic_menu_gallery).c();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.btn_loader_1)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+				.showImageOnFail(android.R.drawable.ic_menu_gallery).build();
 	}
 
 	@Override
@@ -61,7 +60,7 @@ public class BackgroundAdapter extends BaseAdapter {
 				parent, false);
 		ImageView imageView = (ImageView) v.findViewById(R.id.imgStickerItem);
 		imageView.setId(backgroundIds[position]);
-		imageLoader.a("drawable://" + backgroundIds[position], imageView,
+		imageLoader.displayImage("drawable://" + backgroundIds[position], imageView,
 				displayOptions);
 		imageView.setOnClickListener(new BackgroundClickListener(this, imageView));
 		return v;

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
 
@@ -19,7 +18,7 @@ public class FontAdapter extends BaseAdapter {
 	private int columns;
 	PasteListener listener;
 	private String[] fontNames;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	Context context;
 
 	public FontAdapter(Context context, int columns, String[] fontNames, PasteListener listener) {
@@ -28,10 +27,10 @@ public class FontAdapter extends BaseAdapter {
 		this.listener = listener;
 		this.columns = columns;
 		this.fontNames = fontNames;
-		displayOptions = new f_2()
-				.b(R.drawable.ic_stub)
-				.d(android.R.drawable.ic_menu_gallery)
-				.c(android.R.drawable.ic_menu_gallery).c();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+				.showImageOnFail(android.R.drawable.ic_menu_gallery).build();
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.a.af;
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -32,7 +32,7 @@ public class Act_Saved_Crop_Image extends Activity {
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat(
 			"MMM dd hh:mm aaa");
 	ArrayList items = new ArrayList();
-	af dialogBuilder;
+	AlertDialog.Builder dialogBuilder;
 	private NativeExpressAdView adView;
 
 	private void loadImages() {

@@ -1,6 +1,6 @@
 package com.activity.save.image;
 
-import android.support.v7.a.af;
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,13 +18,13 @@ class CropItemClickListener implements AdapterView.OnItemClickListener {
 		AppConfig.selectedPath = ((GalleryItem) owner.items.get(position))
 				.getPath();
 
-		owner.dialogBuilder = new af(
+		owner.dialogBuilder = new AlertDialog.Builder(
 				owner);
-		owner.dialogBuilder.b("Crop Image : Edit or Delete ?");
+		owner.dialogBuilder.setMessage("Crop Image : Edit or Delete ?");
 
-		owner.dialogBuilder.a(true);
-		owner.dialogBuilder.a("Edit", new EditCropDialogListener(this));
-		owner.dialogBuilder.b("Delete", new DeleteCropDialogListener(this));
-		owner.dialogBuilder.b().show();
+		owner.dialogBuilder.setCancelable(true);
+		owner.dialogBuilder.setPositiveButton("Edit", new EditCropDialogListener(this));
+		owner.dialogBuilder.setNegativeButton("Delete", new DeleteCropDialogListener(this));
+		owner.dialogBuilder.create().show();
 	}
 }

@@ -9,9 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -23,14 +22,14 @@ public class ImageAdapter extends ArrayAdapter {
 	private int resourceId;
 	private Context appContext;
 
-	private d_2 displayOptions;
-	private g_2 imageLoader;
+	private DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader;
 	Context context;
 
 	public void releaseImages() {
-		imageLoader.b();
-		imageLoader.c();
-		imageLoader.d();
+		imageLoader.clearMemoryCache();
+		imageLoader.clearDiskCache();
+		imageLoader.stop();
 	}
 
 	public ImageAdapter(Context context, int resource, ArrayList objects) {
@@ -40,10 +39,10 @@ public class ImageAdapter extends ArrayAdapter {
 		this.resourceId = resource;
 		this.appContext = context;
 		this.items = objects;
-		this.imageLoader = g_2.a();
-		this.displayOptions = new f_2().b(R.drawable.btn_loader_1)
-				.d(android.R.drawable.ic_menu_gallery)
-				.c(android.R.drawable.ic_menu_gallery).c();
+		this.imageLoader = ImageLoader.getInstance();
+		this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.btn_loader_1)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+				.showImageOnFail(android.R.drawable.ic_menu_gallery).build();
 	}
 
 	public void setItems(ArrayList objects) {
@@ -70,7 +69,7 @@ public class ImageAdapter extends ArrayAdapter {
 		imgItem.getLayoutParams().height = iSize;
 		GalleryItem galleryItem = (GalleryItem) items.get(position);
 		txtItem.setText(galleryItem.getDate());
-		imageLoader.a("file://" + galleryItem.getPath(), imgItem,
+		imageLoader.displayImage("file://" + galleryItem.getPath(), imgItem,
 				displayOptions);
 		return convertView;
 	}

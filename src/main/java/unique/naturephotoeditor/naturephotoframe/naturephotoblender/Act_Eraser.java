@@ -99,7 +99,7 @@ public class Act_Eraser extends Activity implements View.OnClickListener {
 	private RelativeLayout canvasLayout;
 
 	private RelativeLayout downLayout;
-	private android.support.v7.a.af alertBuilder;
+	private android.app.AlertDialog.Builder alertBuilder;
 	private void bindViews() {
 		bottomRelative2 = (RelativeLayout) findViewById(R.id.relativeEraseBotttom2);
 		headerText = (TextView) findViewById(R.id.txtHeaders);
@@ -283,7 +283,7 @@ public class Act_Eraser extends Activity implements View.OnClickListener {
 
 		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true,
 				new EraserColorListener(this));
-		dialog.d();
+		dialog.show();
 	}
 
 	private void saveAndFinish() {
@@ -498,15 +498,15 @@ public class Act_Eraser extends Activity implements View.OnClickListener {
 	@Override
 	public void onBackPressed() {
 		// ask before leaving the editor
-		alertBuilder = new android.support.v7.a.af(this);
+		alertBuilder = new android.app.AlertDialog.Builder(this);
 		
-		alertBuilder.b("Are you sure want to go home?");
+		alertBuilder.setMessage("Are you sure want to go home?");
 		
-		alertBuilder.a(true);
+		alertBuilder.setCancelable(true);
 		
-		alertBuilder.a("Yes", new ExitYesListener(this));
-		alertBuilder.b("No", new ExitNoListener(this));
-		alertBuilder.b().show();
+		alertBuilder.setPositiveButton("Yes", new ExitYesListener(this));
+		alertBuilder.setNegativeButton("No", new ExitNoListener(this));
+		alertBuilder.create().show();
 	
 	
 	}

@@ -31,6 +31,8 @@ import com.activity.save.image.AppConfig;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -50,7 +52,7 @@ public class Act_Feather extends Activity implements OnClickListener {
 	ImageButton saveButton;
 
 	int featherColor = Color.WHITE;
-	private android.support.v7.a.af alertBuilder;
+	private android.app.AlertDialog.Builder alertBuilder;
 	Typeface typeface;
 
 	private int screenWidth;
@@ -237,13 +239,13 @@ public class Act_Feather extends Activity implements OnClickListener {
 
 	private void showSaveDialog() {
 
-		alertBuilder = new android.support.v7.a.af(Act_Feather.this);
-		alertBuilder.b("Are you sure want to Save or Edit ?");
-		alertBuilder.a(true);
-		alertBuilder.a("Save & Edit",
+		alertBuilder = new android.app.AlertDialog.Builder(Act_Feather.this);
+		alertBuilder.setMessage("Are you sure want to Save or Edit ?");
+		alertBuilder.setCancelable(true);
+		alertBuilder.setPositiveButton("Save & Edit",
 				new SaveEditClickListener(this));
 
-		alertBuilder.b().show();
+		alertBuilder.create().show();
 	}
 
 	private void startEditTask(Bitmap finalBitmap1) {
@@ -304,10 +306,10 @@ public class Act_Feather extends Activity implements OnClickListener {
 			break;
 
 		case R.id.ibColorFeathers:
-			yuku.ambilwarna.a colorPickerDialog = new yuku.ambilwarna.a(
+			AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(
 					this, featherColor,
 					new FeatherColorListener(this));
-			colorPickerDialog.d();
+			colorPickerDialog.show();
 			break;
 
 		case R.id.ibDummy:

@@ -12,9 +12,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.activity.save.image.AppConfig;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -29,8 +28,8 @@ public class Act_Share_Image extends Activity {
 	private Bitmap shareBitmap;
 	private WebView shareWebView;
 	private LinearLayout whatsappButton, shareBitmapButton, moreButton;
-	private g_2 imageLoader;
-	private d_2 imageOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions imageOptions;
 	private NativeExpressAdView nativeAdView;
 
 
@@ -72,12 +71,12 @@ public class Act_Share_Image extends Activity {
 			
 		}
 		
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 
-		imageOptions = new f_2()
-				.b(R.drawable.btn_loader_1)
-				.d(android.R.drawable.ic_menu_gallery)
-				.c(android.R.drawable.ic_menu_gallery).c();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.btn_loader_1)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+				.showImageOnFail(android.R.drawable.ic_menu_gallery).build();
 
 		whatsappButton = (LinearLayout) findViewById(R.id.linearWhatsapp);
 		shareBitmapButton = (LinearLayout) findViewById(R.id.linearShareBitmap);
@@ -85,7 +84,7 @@ public class Act_Share_Image extends Activity {
 
 		if (AppConfig.zoomLevel == 1) {
 			shareFile = new File(AppConfig.selectedPath);
-			imageLoader.a("file://" + shareFile, shareImageView,
+			imageLoader.displayImage("file://" + shareFile, shareImageView,
 					imageOptions);
 			shareBitmap = BitmapFactory.decodeFile(AppConfig.selectedPath);
 		} else {
@@ -96,7 +95,7 @@ public class Act_Share_Image extends Activity {
 									R.string.app_name) + "/" + "saved" + "/"
 							+ AppConfig.labelText + ".PNG".toString());
 
-			imageLoader.a("file://" + shareFile, shareImageView,
+			imageLoader.displayImage("file://" + shareFile, shareImageView,
 					imageOptions);
 
 			shareBitmap = BitmapFactory.decodeFile(Environment

@@ -32,7 +32,7 @@ public class Act_Show_Image extends Activity {
 	private ImageView imageView;
 	private Bitmap displayBitmap;
 	private LinearLayout shareButton, deleteButton;
-	android.support.v7.a.af alertBuilder;
+	android.app.AlertDialog.Builder alertBuilder;
 	private NativeExpressAdView nativeAdView;
 	private InterstitialAd interstitialAd;
 

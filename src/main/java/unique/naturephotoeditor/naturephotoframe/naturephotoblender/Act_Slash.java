@@ -72,7 +72,7 @@ public class Act_Slash extends Activity {
         boolean flag1 = false;
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                android.support.v4.app.a.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 flag1 = false;
             } else
                 flag1 = true;
@@ -138,13 +138,13 @@ public class Act_Slash extends Activity {
                 startActivity(exit);
                 finish();
             } else {
-                android.support.v7.a.af alertBuilder = new android.support.v7.a.af(Act_Slash.this);
-                alertBuilder.b("Are you sure want to Exit ?");
-                alertBuilder.a(true);
-                alertBuilder.a("Yes", new ExitConfirmListener(this));
+                android.app.AlertDialog.Builder alertBuilder = new android.app.AlertDialog.Builder(Act_Slash.this);
+                alertBuilder.setMessage("Are you sure want to Exit ?");
+                alertBuilder.setCancelable(true);
+                alertBuilder.setPositiveButton("Yes", new ExitConfirmListener(this));
 
-                alertBuilder.b("No", new ExitCancelListener(this));
-                alertBuilder.b().show();
+                alertBuilder.setNegativeButton("No", new ExitCancelListener(this));
+                alertBuilder.create().show();
             }
         } catch (Exception e) {
         }

@@ -13,12 +13,12 @@ class DeleteClickListener implements View.OnClickListener {
     @SuppressLint("InflateParams")
     @Override
     public void onClick(View v) {
-        showActivity.alertBuilder = new android.support.v7.a.af(showActivity);
-        showActivity.alertBuilder.b("Are you sure want to Delete ?");
-        showActivity.alertBuilder.a(true);
-        showActivity.alertBuilder.a("Yes", new DeleteConfirmListener(this));
+        showActivity.alertBuilder = new android.app.AlertDialog.Builder(showActivity);
+        showActivity.alertBuilder.setMessage("Are you sure want to Delete ?");
+        showActivity.alertBuilder.setCancelable(true);
+        showActivity.alertBuilder.setPositiveButton("Yes", new DeleteConfirmListener(this));
 
-        showActivity.alertBuilder.b("No", new DeleteCancelListener(this));
-        showActivity.alertBuilder.b().show();
+        showActivity.alertBuilder.setNegativeButton("No", new DeleteCancelListener(this));
+        showActivity.alertBuilder.create().show();
     }
 }

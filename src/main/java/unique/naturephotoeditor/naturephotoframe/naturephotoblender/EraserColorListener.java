@@ -1,6 +1,8 @@
 package unique.naturephotoeditor.naturephotoframe.naturephotoblender;
 
-class EraserColorListener implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class EraserColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final Act_Eraser eraserActivity;
 
     EraserColorListener(Act_Eraser eraser) {
@@ -8,11 +10,11 @@ class EraserColorListener implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a ambiDialog) {
+    public void onCancel(AmbilWarnaDialog ambiDialog) {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a ambiDialog, int color) {
+    public void onOk(AmbilWarnaDialog ambiDialog, int color) {
         eraserActivity.mainLayout.setBackgroundColor(color);
     }
 }
