@@ -85,7 +85,7 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>
 			activity.prefsEditor.putInt("sharecollage", 2);
 			AppConfig.selectedPath = Environment
 					.getExternalStorageDirectory()
-					+ "/dcim/"
+					+ "/DCIM/"
 					+ activity.getApplicationContext().getResources().getString(
 							R.string.app_name)
 					+ "/saved/"

@@ -84,7 +84,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
             frame.prefsEditor.putInt("sharecollage", 2);
             AppConfig.selectedPath = Environment.getExternalStorageDirectory()
-                    + "/dcim/"
+                    + "/DCIM/"
                     + frame.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"
                     + AppConfig.labelText + ".png".toString();
             frame.prefsEditor.putString("path",

@@ -90,7 +90,7 @@ public class SaveCroppedImageTask extends AsyncTask<Void, Void, Void> {
 			portrait.prefsEditor.putInt("sharecollage", 2);
 			AppConfig.selectedPath = Environment
 					.getExternalStorageDirectory()
-					+ "/dcim/"
+					+ "/DCIM/"
 					+ portrait.getApplicationContext().getResources()
 							.getString(R.string.app_name)
 					+ "/saved/"

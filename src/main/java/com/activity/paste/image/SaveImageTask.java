@@ -91,7 +91,7 @@ protected void onSaveFinished(Void arg0) {
 		
 		AppConfig.selectedPath = Environment
 				.getExternalStorageDirectory()
-				+ "/dcim/"
+				+ "/DCIM/"
 				+ activity.getApplicationContext().getResources()
 						.getString(R.string.app_name)
 				+ "/saved/"

@@ -44,7 +44,7 @@ public class Act_Saved_Crop_Image extends Activity {
 
 			File[] files = file.listFiles(new CropPngFilter(this));
 
-			Arrays.sort(files, new ToolbarShowListener(this));
+			Arrays.sort(files, new ModifiedDateComparator(this));
 
 			final int size = files.length;
 			for (int i = 0; i < size; i++) {

@@ -248,7 +248,7 @@ public class Act_Feather extends Activity implements OnClickListener {
 		alertBuilder.create().show();
 	}
 
-	private void startEditTask(Bitmap finalBitmap1) {
+	void startEditTask(Bitmap finalBitmap1) {
 		SaveEditTask saveEditTask = new SaveEditTask(this, this, finalBitmap1);
 		saveEditTask.execute(new Void[0]);
 	}
@@ -296,6 +296,7 @@ public class Act_Feather extends Activity implements OnClickListener {
 
 	private void hideLayout(RelativeLayout Rlayout) {
 
+		Rlayout.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -382,6 +383,7 @@ public class Act_Feather extends Activity implements OnClickListener {
 		try {
 			workBitmap = Act_Eraser.finalBitmap;
 			featherSource = Act_Eraser.finalBitmap;
+			featherPreview.setImageBitmap(featherSource);
 		} catch (Exception e) {
 			e.printStackTrace();
 

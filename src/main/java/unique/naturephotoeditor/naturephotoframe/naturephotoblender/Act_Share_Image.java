@@ -24,7 +24,7 @@ public class Act_Share_Image extends Activity {
 	public static String shareTag = "shine";
 	private ImageView shareImageView;
 	private String caption = " ";
-	private File shareFile;
+	File shareFile;
 	private Bitmap shareBitmap;
 	private WebView shareWebView;
 	private LinearLayout whatsappButton, shareBitmapButton, moreButton;
