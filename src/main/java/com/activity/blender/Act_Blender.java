@@ -40,6 +40,7 @@ import com.activity.save.image.AppConfig;
 import com.activity.save.image.GalleryItem;
 import com.activity.save.image.ImageAdapter;
 import com.activity.save.image.LoadingDialog;
+import com.activity.save.image.ModifiedDateComparator;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -254,8 +255,8 @@ public class Act_Blender extends Activity {
 		bgButton4.setOnClickListener(new Portrait4BackgroundListener(this));
 		
 		bgButton5.setOnClickListener(new Portrait5BackgroundListener(this));
-		bgButton6.setOnClickListener(new ToolbarShowListener(this));
-		bgButton7.setOnClickListener(new ToolbarHideListener(this));
+		bgButton6.setOnClickListener(new Portrait6BackgroundListener(this));
+		bgButton7.setOnClickListener(new Portrait7BackgroundListener(this));
 		bgButton8.setOnClickListener(new Portrait8BackgroundListener(this));
 		 bgButton9.setOnClickListener(new Portrait9BackgroundListener(this));
 		 bgButton10.setOnClickListener(new Portrait10BackgroundListener(this));
@@ -470,7 +471,7 @@ public class Act_Blender extends Activity {
 	}
 
 	// Shows one of the bundled background images scaled to the screen
-	private void loadBackgroundResource(int resId) {
+	void loadBackgroundFromResource(int resId) {
 		currentBitmap = BitmapFactory.decodeResource(getResources(), resId);
 		currentBitmap = scaleBitmapToScreen(currentBitmap);
 		blendImageView.setImageBitmap(currentBitmap);
@@ -656,7 +657,7 @@ public class Act_Blender extends Activity {
 		return resultBitmap;
 	}
 
-	private void deleteFromMediaStore(File fileToDelete) {
+	void deleteFromMediaStore(File fileToDelete) {
 		try {
 			getContentResolver()
 					.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -711,7 +712,7 @@ public class Act_Blender extends Activity {
 		if (saveDirectoryPath.exists()) {
 			File[] imageFiles = saveDirectoryPath
 					.listFiles(new PngFileFilter(Act_Blender.this));
-			Arrays.sort(imageFiles, new FileComparator(Act_Blender.this));
+			Arrays.sort(imageFiles, new ModifiedDateComparator(Act_Blender.this));
 
 			for (int index = 0; index < imageFiles.length; index++) {
 				savedImageItems
@@ -733,7 +734,7 @@ public class Act_Blender extends Activity {
 			gridView.setAdapter(gridAdapter);
 
 			gridView.setOnItemClickListener(new ImageItemClickListener(Act_Blender.this));
-			gridAdapter.updateItems(savedImageItems);
+			gridAdapter.setItems(savedImageItems);
 
 		} else {
 			gridView.setVisibility(View.GONE);
