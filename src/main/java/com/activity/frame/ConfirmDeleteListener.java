@@ -14,7 +14,7 @@ class ConfirmDeleteListener implements
 	@SuppressLint("InlinedApi")
 	public void onClick(DialogInterface dialog, int which) {
 		try {
-			owner.frame.photoView.removeSelectedLayer();
+			owner.frame.photoView.deleteSelected();
 			dialog.cancel();
 
 		} catch (Exception e2) {

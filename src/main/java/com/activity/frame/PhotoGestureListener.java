@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.library.layer.view.ImageLayerView;
+import com.library.photosorter.view.ImageLayerView;
 
 class PhotoGestureListener extends GestureDetector.SimpleOnGestureListener {
 	final Act_Frame frame;

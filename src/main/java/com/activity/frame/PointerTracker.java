@@ -64,7 +64,7 @@ public class PointerTracker {
                                 previousPoints[id].setPosition(currentPoints[id]);
                             }
                             else {
-                                previousPoints[id] = new Vector2(position);
+                                previousPoints[id] = new Vector2(currentPoints[id]);
                             }
 
                             // only accept moves shorter than 64 px, larger jumps are ignored

@@ -47,7 +47,7 @@ public void onClick(View v) {
                 Act_Frame.captureView(frame.textEditor));
 
 	frame.photoView
-			.addLayer(frame.getApplicationContext(),
+			.addDrawable(frame.getApplicationContext(),
 					drawable, AppConfig.screenWidth / 2,
 					AppConfig.screenHeight / 2);
 	frame.fontDialog.dismiss();
