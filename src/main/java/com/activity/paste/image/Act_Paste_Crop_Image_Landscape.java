@@ -32,10 +32,11 @@ import com.activity.save.image.AppConfig;
 import com.activity.save.image.GalleryItem;
 import com.activity.save.image.ImageAdapter;
 import com.activity.save.image.LoadingDialog;
+import com.activity.save.image.ModifiedDateComparator;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.library.image.layer.ImageLayerView;
+import com.library.photosorter.view.ImageLayerView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -60,7 +61,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	int cropMode = 1;
 	ImageView backgroundImage;
 	private RelativeLayout photoSorterLayout;
-	ImageLayerView imageLayer;
+	ImageLayerView photoView;
 	private RelativeLayout cropButtonLayout;
 	private RelativeLayout backButtonLayout;
 	private RelativeLayout textButtonLayout;
@@ -139,7 +140,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 		manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
-	private void saveCroppedImage(Bitmap bitmap) {
+	void saveCroppedImage(Bitmap bitmap) {
 		new SaveImageTask(this, this, bitmap).execute(new Void[0]);
 	}
 
@@ -188,7 +189,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 		}
 		stickerGridView = (GridView) stickerDialog.findViewById(R.id.gvSticker);
 		stickerAdapter = new BackgroundAdapter(this, R.layout.class_sticker,
-				StickerAssets.stickers, this);
+				StickerAssets.backgroundIds, this);
 		stickerGridView.setAdapter(stickerAdapter);
 		stickerDialog.show();
 	}
@@ -268,7 +269,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 				+ getApplicationContext().getResources().getString(R.string.app_name) + "/");
 		if (savedImageDirectory.exists()) {
 			File file2[] = savedImageDirectory.listFiles(new PngFileFilter(this));
-			Arrays.sort(file2, new FileModifiedComparator(this));
+			Arrays.sort(file2, new ModifiedDateComparator(this));
 			for (int i = 0; i < file2.length; i++) {
 				savedImages.add(new GalleryItem(dateFormat.format(new Date(Long
 						.valueOf(file2[i].lastModified()))), file2[i].getAbsolutePath()));
@@ -338,7 +339,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	public void onBackgroundSelected(int res) {
 		BitmapDrawable drawable = new BitmapDrawable(getResources(),
 				BitmapFactory.decodeResource(getResources(), res));
-		imageLayer.addImage(getApplicationContext(), drawable,
+		photoView.addDrawable(getApplicationContext(), drawable,
 				AppConfig.screenWidth / 2, AppConfig.screenHeight / 2);
 		if (stickerDialog.isShowing()) {
 			stickerDialog.dismiss();
@@ -404,9 +405,9 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 		photoSorterLayout = (RelativeLayout) findViewById(R.id.relPhotoSorterView);
 		backgroundImage = (ImageView) findViewById(R.id.imgBackGround);
 		backgroundImage.setImageResource(R.drawable.big_bg_landscape_1_1);
-		imageLayer = new ImageLayerView(this, null);
+		photoView = new ImageLayerView(this, null);
 		photoSorterLayout.removeAllViews();
-		photoSorterLayout.addView(imageLayer);
+		photoSorterLayout.addView(photoView);
 		cropButtonLayout = (RelativeLayout) findViewById(R.id.relativeBtnCrop);
 		backButtonLayout = (RelativeLayout) findViewById(R.id.relativeBtnBack);
 		textButtonLayout = (RelativeLayout) findViewById(R.id.relativeBtnText);
@@ -419,7 +420,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 		backButtonLayout.setOnClickListener(new CropClickListener(this));
 		textButtonLayout.setOnClickListener(new HideBoxAndShowTextClickListener(this));
 		stickerButtonLayout.setOnClickListener(new HideBoxAndShowStickerClickListener(this));
-		deleteButtonLayout.setOnClickListener(new HideBoxAndDeleteClickListener(this));
+		deleteButtonLayout.setOnClickListener(new HideBoxAndPhotoViewClickListener(this));
 		savedButtonLayout.setOnClickListener(new SaveCropClickListener(this));
 	}
 

@@ -29,15 +29,16 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.activity.save.image.CroppedImageAdapter;
-import com.activity.save.image.CroppedImageItem;
-import com.activity.save.image.ImageSaver;
-import com.activity.save.image.Utils;
+import com.activity.save.image.AppConfig;
+import com.activity.save.image.GalleryItem;
+import com.activity.save.image.ImageAdapter;
+import com.activity.save.image.LoadingDialog;
+import com.activity.save.image.ModifiedDateComparator;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.library.photosorter.view.PhotoSorterView;
+import com.library.photosorter.view.ImageLayerView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -50,7 +51,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
-import unique.naturephotoeditor.naturephotoframe.naturephotoblender.Stickers;
+import unique.naturephotoeditor.naturephotoframe.naturephotoblender.StickerAssets;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class Act_Paste_Crop_Image_Portrait extends Activity implements
@@ -62,18 +63,18 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
             fontIcon, keyboardIcon;
 
     HorizontalScrollView backgroundScroll;
-    PhotoSorterView cropView;
+    ImageLayerView cropView;
     Class_Edit_Text textEditor;
     private BackgroundAdapter stickerAdapter;
-    BackgroundColorAdapter backgroundAdapter;
-    FontAdapter fontAdapter;
-    ColorAdapter colorAdapter;
+    ColorAdapter backgroundAdapter;
+    StickerAdapter fontAdapter;
+    FontAdapter colorAdapter;
     Dialog textDialog, savedDialog;
     private Dialog stickerDialog;
     private GridView stickerGridView;
     LinearLayout alignLayout;
     private GridView croppedGridView;
-    private CroppedImageAdapter croppedAdapter;
+    private ImageAdapter croppedAdapter;
     private NativeExpressAdView stickerNativeAd, savedNativeAd;
     private TextView titleText;
     private RelativeLayout cropLayout, backLayout, textLayout, stickerLayout,
@@ -101,7 +102,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
             "fonts/text_type_face_15.ttf"
     };
     int layerIndex = 1;
-    ImageSaver imageSaver;
+    LoadingDialog imageSaver;
     private AdView bannerAd;
     private RelativeLayout photoSorterLayout;
 
@@ -120,7 +121,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
         loadInterstitialAd();
         try {
             TextView tvLabel = (TextView) findViewById(R.id.headerTextView);
-            if (Utils.isNetworkAvailable(getApplicationContext())) {
+            if (AppConfig.isNetworkConnected(getApplicationContext())) {
                 bannerAd = (AdView) findViewById(R.id.bannerAds);
                 tvLabel.setVisibility(View.GONE);
                 bannerAd.setVisibility(View.VISIBLE);
@@ -143,7 +144,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
         photoSorterLayout = (RelativeLayout) findViewById(R.id.relPhotoSorterView);
         backgroundImage = (ImageView) findViewById(R.id.imgBackGround);
         backgroundImage.setImageResource(R.drawable.big_bg_portrait_1_1);
-        cropView = new PhotoSorterView(this, null);
+        cropView = new ImageLayerView(this, null);
         photoSorterLayout.removeAllViews();
         photoSorterLayout.addView(cropView);
         cropLayout = (RelativeLayout) findViewById(R.id.relativeBtnCrop);
@@ -155,11 +156,11 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
         backgroundScroll = (HorizontalScrollView) findViewById(R.id.hscBackground);
 
         backgroundScroll.setVisibility(View.GONE);
-        cropLayout.setOnClickListener(new CropClickListener(this));
+        cropLayout.setOnClickListener(new CroppedImagesClickListener(this));
         backLayout.setOnClickListener(new ActivityActionClickListener(this));
-        textLayout.setOnClickListener(new HideOverlayAndDClickListener(this));
-        stickerLayout.setOnClickListener(new HideOverlayAndAClickListener(this));
-        deleteLayout.setOnClickListener(new HideOverlayAndCClickListener(this));
+        textLayout.setOnClickListener(new TextDialogClickListener(this));
+        stickerLayout.setOnClickListener(new StickerDialogClickListener(this));
+        deleteLayout.setOnClickListener(new FlipClickListener(this));
         savedLayout.setOnClickListener(new SaveCurrentClickListener(this));
     }
 
@@ -213,7 +214,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
         stickerDialog.setCancelable(true);
         stickerDialog.setCanceledOnTouchOutside(true);
         try {
-            if (Utils.isNetworkAvailable(getApplicationContext())) {
+            if (AppConfig.isNetworkConnected(getApplicationContext())) {
                 stickerNativeAd = (NativeExpressAdView) stickerDialog
                         .findViewById(R.id.native_ads123);
                 AdRequest adreq = new AdRequest.Builder()
@@ -229,7 +230,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
         }
         stickerGridView = (GridView) stickerDialog.findViewById(R.id.gvSticker);
         stickerAdapter = new BackgroundAdapter(this, R.layout.class_sticker,
-                Stickers.stickerIds, this);
+                StickerAssets.backgroundIds, this);
         stickerGridView.setAdapter(stickerAdapter);
         stickerDialog.show();
     }
@@ -267,7 +268,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             final Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             file = new File(folderAndFileName,
-                    Utils.labelText + ".png");
+                    AppConfig.labelText + ".png");
             mediaScanIntent.setData(Uri.fromFile(file));
             this.sendBroadcast(mediaScanIntent);
             file.createNewFile();
@@ -291,7 +292,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
         savedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         savedDialog.setContentView(R.layout.act_saved1);
         try {
-            if (Utils.isNetworkAvailable(getApplicationContext())) {
+            if (AppConfig.isNetworkConnected(getApplicationContext())) {
                 savedNativeAd = (NativeExpressAdView) savedDialog
                         .findViewById(R.id.nativeAdsView);
                 AdRequest adreq = new AdRequest.Builder()
@@ -314,9 +315,9 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
                 getApplicationContext().getResources().getString(R.string.app_name) + "/");
         if (folder.exists()) {
             File[] listFile = folder.listFiles(new PngFilenameFilter(this));
-            Arrays.sort(listFile, new FileDateComparator(this));
+            Arrays.sort(listFile, new ModifiedDateComparator(this));
             for (int i = 0; i < listFile.length; i++) {
-                croppedImages.add(new CroppedImageItem(dateFormat.format(new Date(
+                croppedImages.add(new GalleryItem(dateFormat.format(new Date(
                         Long.valueOf(listFile[i].lastModified())
                                 .longValue())), listFile[i].getAbsolutePath()));
             }
@@ -327,11 +328,11 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
                 .findViewById(R.id.txtDisplayCropImage);
         if (croppedImages.size() > 0) {
             txtCropNull.setVisibility(View.GONE);
-            croppedAdapter = new CroppedImageAdapter(this,
+            croppedAdapter = new ImageAdapter(this,
                     R.layout.class_grid_view, croppedImages);
             croppedGridView.setAdapter(croppedAdapter);
             croppedGridView.setOnItemClickListener(new PortraitGalleryItemClickListener(this));
-            croppedAdapter.updateItems(croppedImages);
+            croppedAdapter.setItems(croppedImages);
         } else {
             croppedGridView.setVisibility(View.GONE);
             txtCropNull.setVisibility(View.VISIBLE);
@@ -392,8 +393,8 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
     public void onBackgroundSelected(int background) {
         BitmapDrawable bmd = new BitmapDrawable(getResources(),
                 BitmapFactory.decodeResource(getResources(), background));
-        cropView.addImage(getApplicationContext(), bmd,
-                Utils.screenWidth / 2, Utils.screenHeight / 2);
+        cropView.addDrawable(getApplicationContext(), bmd,
+                AppConfig.screenWidth / 2, AppConfig.screenHeight / 2);
         if (stickerDialog.isShowing()) {
             stickerDialog.dismiss();
         }
@@ -408,7 +409,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
         textDialog.setContentView(R.layout.class_paste_image_font_portrait);
         RelativeLayout displayText = (RelativeLayout) textDialog
                 .findViewById(R.id.textRelative);
-        displayText.getLayoutParams().height = Utils.screenHeight / 2;
+        displayText.getLayoutParams().height = AppConfig.screenHeight / 2;
 
         keyboardIcon = (ImageView) textDialog
                 .findViewById(R.id.textDialogKeyboard);
@@ -445,7 +446,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
             if (data != null) {
                 try {
                     backgroundScroll.setVisibility(View.GONE);
-                    backgroundImage.setImageBitmap(Utils.bitmap);
+                    backgroundImage.setImageBitmap(AppConfig.bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -454,7 +455,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
     }
 
 
-    private void startSaveTask(Bitmap bitmap) {
+    void startSaveTask(Bitmap bitmap) {
         new SaveCroppedImageTask(this, this, bitmap)
                 .execute(new Void[0]);
     }
@@ -471,7 +472,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
     @Override
     protected void onDestroy() {
         if (croppedAdapter != null) {
-            croppedAdapter.release();
+            croppedAdapter.releaseImages();
         }
         if (bannerAd != null) {
             bannerAd.destroy();

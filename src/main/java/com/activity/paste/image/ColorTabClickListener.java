@@ -31,7 +31,7 @@ class ColorTabClickListener implements View.OnClickListener {
 		landscape.stickerHelper = new ColorAdapter(
 				landscape,
 				R.layout.class_sticker,
-				StickerAssets.stickerIds,
+				StickerAssets.colors,
 				landscape);
 		landscape.colorGridView.setAdapter(landscape.stickerHelper);
 	}

@@ -13,6 +13,6 @@ class HideBoxAndPhotoViewClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.backgroundScroll.setVisibility(View.GONE);
-		activity.photoView.a();
+		activity.photoView.deleteSelected();
 	}
 }

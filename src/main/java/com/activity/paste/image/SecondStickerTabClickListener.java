@@ -25,7 +25,7 @@ class SecondStickerTabClickListener implements View.OnClickListener {
         activity.alignGridView.setVisibility(View.GONE);
         activity.alignLayout.setVisibility(View.GONE);
 
-        activity.backgroundAdapter = new ColorAdapter(activity, R.layout.class_sticker, StickerAssets.stickers,activity);
+        activity.backgroundAdapter = new ColorAdapter(activity, R.layout.class_sticker, StickerAssets.colors,activity);
        
         activity.colorGridView.setAdapter(activity.backgroundAdapter);
         

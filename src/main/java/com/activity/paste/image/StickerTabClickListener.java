@@ -25,7 +25,7 @@ class StickerTabClickListener implements View.OnClickListener {
         activity.colorGridView.setVisibility(View.GONE);
         activity.alignGridView.setVisibility(View.VISIBLE);
         activity.alignLayout.setVisibility(View.VISIBLE);
-        activity.fontAdapter = new StickerAdapter(activity, R.layout.class_sticker, StickerAssets.stickers,activity);
+        activity.fontAdapter = new StickerAdapter(activity, R.layout.class_sticker, StickerAssets.colors,activity);
 		 
         activity.alignGridView.setAdapter(activity.fontAdapter);
     }

@@ -32,7 +32,7 @@ class StickerTabClickListener2 implements View.OnClickListener {
 		landscape.fontAdapter = new StickerAdapter(
 				landscape,
 				R.layout.class_sticker,
-				StickerAssets.stickerIds,
+				StickerAssets.colors,
 				landscape);
 		landscape.alignGridView.setAdapter(landscape.fontAdapter);
 	}

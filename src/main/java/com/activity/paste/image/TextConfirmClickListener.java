@@ -38,7 +38,7 @@ class TextConfirmClickListener implements View.OnClickListener {
 		Act_Paste_Crop_Image_Landscape.hideKeyboard(landscape, landscape.textEditor);
 		BitmapDrawable drawable = new BitmapDrawable(landscape.getResources(),
 				Act_Paste_Crop_Image_Landscape.captureView(landscape.textEditor));
-		landscape.photoView.addSticker(
+		landscape.photoView.addDrawable(
 				landscape.getApplicationContext(),
 				drawable,
 				AppConfig.screenWidth / 2,
