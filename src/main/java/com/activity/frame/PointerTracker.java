@@ -1,5 +1,6 @@
 package com.activity.frame;
 
+import android.graphics.Matrix;
 import android.view.MotionEvent;
 
 public class PointerTracker {
@@ -103,6 +104,22 @@ public class PointerTracker {
         }
         else {
             return subtract(currentPoints[pointerId1], currentPoints[pointerId2]);
+        }
+    }
+
+    // One finger moves the matrix, two fingers scale and turn it about their midpoint
+    public void moveMatrix(Matrix matrix, MotionEvent event) {
+        if (isActive(0) && isActive(1)) {
+            Vector2 before = getSmoothedSpan(0, 1);
+            Vector2 after = getSpan(0, 1);
+            float scale = after.length() / before.length();
+            float midX = (event.getX(0) + event.getX(1)) / 2;
+            float midY = (event.getY(0) + event.getY(1)) / 2;
+            matrix.postScale(scale, scale, midX, midY);
+            matrix.postRotate((float) Math.toDegrees(Vector2.angleBetween(before, after)), midX, midY);
+        } else {
+            Vector2 delta = getPointerDelta(0).add(getPointerDelta(1));
+            matrix.postTranslate(delta.getX(), delta.getY());
         }
     }
 }

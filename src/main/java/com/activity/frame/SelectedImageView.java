@@ -33,18 +33,7 @@ public class SelectedImageView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         tracker.handleEvent(event);
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            if (tracker.isActive(0) && tracker.isActive(1)) {
-                Vector2 before = tracker.getSmoothedSpan(0, 1);
-                Vector2 after = tracker.getSpan(0, 1);
-                float scale = after.length() / before.length();
-                float midX = (event.getX(0) + event.getX(1)) / 2;
-                float midY = (event.getY(0) + event.getY(1)) / 2;
-                matrix.postScale(scale, scale, midX, midY);
-                matrix.postRotate((float) Math.toDegrees(Vector2.angleBetween(before, after)), midX, midY);
-            } else {
-                Vector2 delta = tracker.getPointerDelta(0).add(tracker.getPointerDelta(1));
-                matrix.postTranslate(delta.getX(), delta.getY());
-            }
+            tracker.moveMatrix(matrix, event);
             invalidate();
         }
         return true;

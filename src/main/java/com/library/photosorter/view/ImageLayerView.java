@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.activity.frame.PointerTracker;
-import com.activity.frame.Vector2;
 
 import java.util.ArrayList;
 
@@ -91,18 +90,7 @@ public class ImageLayerView extends View {
 		tracker.handleEvent(event);
 		if (selected >= 0 && event.getActionMasked() == MotionEvent.ACTION_MOVE) {
 			Matrix matrix = matrices.get(selected);
-			if (tracker.isActive(0) && tracker.isActive(1)) {
-				Vector2 before = tracker.getSmoothedSpan(0, 1);
-				Vector2 after = tracker.getSpan(0, 1);
-				float scale = after.length() / before.length();
-				float midX = (event.getX(0) + event.getX(1)) / 2;
-				float midY = (event.getY(0) + event.getY(1)) / 2;
-				matrix.postScale(scale, scale, midX, midY);
-				matrix.postRotate((float) Math.toDegrees(Vector2.angleBetween(before, after)), midX, midY);
-			} else {
-				Vector2 delta = tracker.getPointerDelta(0).add(tracker.getPointerDelta(1));
-				matrix.postTranslate(delta.getX(), delta.getY());
-			}
+			tracker.moveMatrix(matrix, event);
 			invalidate();
 		}
 		return true;
