@@ -139,6 +139,7 @@ public class Act_Eraser extends Activity implements View.OnClickListener {
 		saveText = (TextView) findViewById(R.id.txtEraseSave);
 
 		buttonLayout3.setOnClickListener(this);
+		findViewById(R.id.ibBack).setOnClickListener(this);
 		arrowButton.setOnClickListener(this);
 		downLayout.setOnClickListener(this);
 		colorLayout.setOnClickListener(this);
@@ -208,7 +209,7 @@ public class Act_Eraser extends Activity implements View.OnClickListener {
 	}
 
 	@SuppressLint("NewApi")
-	private void loadImage(final Uri imageUri) {
+	void loadImage(final Uri imageUri) {
 		eraserView = new EraserImageView(this);
 		previewView = new EraserImageView(this);
 		Bitmap bitmap = null;
@@ -521,6 +522,9 @@ public class Act_Eraser extends Activity implements View.OnClickListener {
 		} else
 
 			switch (button.getId()) {
+			case R.id.ibBack:
+				onBackPressed();
+				break;
 			case R.id.relativeEraseBotttom3:
 
 				bottomRelative2.setVisibility(View.VISIBLE);
