@@ -120,6 +120,7 @@ public class EraserImageView extends View {
         editCanvas.drawPath(lassoPath, erasePaint);
         erasePaint.setStyle(Paint.Style.STROKE);
         lassoPath.reset();
+        lassoPath.setFillType(Path.FillType.WINDING);
         saveStep();
         invalidate();
     }

@@ -84,13 +84,14 @@ public class EraserTest {
         assertEquals(2, canvas.getScaleX(), 0.01);
 
         // zoomed twice: offset and radius are half as many pixels of the image
+        click(R.id.ibEraseArrow);
         click(R.id.ibManual);
         seek(R.id.seekBarOffset_1, 300 + px(20));
         seek(R.id.seekBarRadius_1, px(6));
-        stroke(10, 80, 30, 80);
-        assertEquals(0, alpha(20, 70));
-        assertEquals(255, alpha(20, 65));
-        assertEquals(255, alpha(20, 60));
+        stroke(40, 55, 60, 55);
+        assertEquals(0, alpha(50, 45));
+        assertEquals(255, alpha(50, 40));
+        assertEquals(255, alpha(50, 35));
     }
 
     @Test
@@ -121,6 +122,10 @@ public class EraserTest {
         assertEquals(View.VISIBLE, cover.getVisibility());
         assertEquals(0, alpha(10, 10));
         assertEquals(0, alpha(90, 50));
+        // the view shows the cut-out, not the spent loop
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        assertEquals(0, Color.alpha(shown.getPixel(px(10), px(10))));
         assertEquals(255, alpha(25, 25));
         assertEquals(Color.RED, pixel(40, 40));
 
@@ -140,6 +145,7 @@ public class EraserTest {
         stroke(10, 10, 30, 10);
         assertEquals(0, alpha(20, 10));
 
+        click(R.id.ibEraseArrow);
         click(R.id.ibRestore);
         View preview = ((android.view.ViewGroup) activity.findViewById(R.id.relativeEraseSub)).getChildAt(0);
         assertEquals(View.VISIBLE, preview.getVisibility());
@@ -242,8 +248,23 @@ public class EraserTest {
         touch(MotionEvent.ACTION_UP, points[points.length - 2], points[points.length - 1]);
     }
 
+    // A finger on the window over the point (x, y) of the view, after a layout pass
+    private void touch(View target, int action, float x, float y) {
+        View window = activity.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(window.getLeft(), window.getTop(), window.getRight(), window.getBottom());
+        int[] at = new int[2];
+        target.getLocationOnScreen(at);
+        float scale = 1;
+        for (View v = target; v != window; v = (View) v.getParent()) {
+            scale *= v.getScaleX();
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x * scale, at[1] + y * scale, 0));
+    }
+
     private void touch(int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, px(x), px(y), 0));
+        touch(view, action, px(x), px(y));
     }
 
     // One event with a finger at each x (screen pixels), all at y 100
@@ -276,8 +297,11 @@ public class EraserTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    // A tap on the middle of the view
     private void click(int id) {
-        activity.findViewById(id).performClick();
+        View button = activity.findViewById(id);
+        touch(button, MotionEvent.ACTION_DOWN, button.getWidth() / 2f, button.getHeight() / 2f);
+        touch(button, MotionEvent.ACTION_UP, button.getWidth() / 2f, button.getHeight() / 2f);
         idle();
     }
 }

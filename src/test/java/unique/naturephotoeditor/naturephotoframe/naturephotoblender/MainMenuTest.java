@@ -1,6 +1,7 @@
 package unique.naturephotoeditor.naturephotoframe.naturephotoblender;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -10,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.activity.blender.Act_Blender;
 import com.activity.frame.Act_Frame;
@@ -89,17 +92,37 @@ public class MainMenuTest {
 		assertNotSame(request, shadowOf(menu).getLastRequestedPermission());
 	}
 
+	// A tap through the window on the middle of the view
+	private static void tap(Activity activity, View view) {
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void exitScreenButtonsOpenStoreUrisOrExplain() {
-		Act_Exit exit = Robolectric.buildActivity(Act_Exit.class).setup().get();
-		exit.findViewById(R.id.editAds2).performClick();
+		Act_Slash menu = startMenu(true);
+		menu.onBackPressed();
+		Act_Exit exit = Robolectric.buildActivity(Act_Exit.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+		View top = exit.findViewById(R.id.editAds2), web = exit.findViewById(R.id.webViews1), bottom = exit.findViewById(R.id.editAds3);
+		// online: the web view has the room between the two images, and both are whole on the screen
+		assertTrue(web.getMeasuredHeight() > 0);
+		assertEquals(bottom.getTop() - top.getBottom(), web.getMeasuredHeight());
+		int[] at = new int[2];
+		bottom.getLocationOnScreen(at);
+		assertTrue(at[1] + bottom.getHeight() <= exit.getWindow().getDecorView().getHeight());
+
+		tap(exit, top);
 		assertEquals(Uri.parse("market://details?id=" + exit.getPackageName()), shadowOf(exit).getNextStartedActivity().getData());
-		exit.findViewById(R.id.editAds3).performClick();
+		tap(exit, bottom);
 		assertEquals(Uri.parse(AppConfig.marketUrl), shadowOf(exit).getNextStartedActivity().getData());
 
 		// no store app answers
 		shadowOf(exit.getApplication()).checkActivities(true);
-		exit.findViewById(R.id.editAds3).performClick();
+		tap(exit, bottom);
 		assertNull(shadowOf(exit).getNextStartedActivity());
 		assertNotNull(ShadowToast.getLatestToast());
 	}
