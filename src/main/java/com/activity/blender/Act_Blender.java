@@ -35,6 +35,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.activity.save.image.AppConfig;
 import com.activity.save.image.GalleryItem;
@@ -298,19 +299,20 @@ public class Act_Blender extends Activity {
 			File f = new File(exportDirectory1, AppConfig.labelText + ".png");
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
-			sendBroadcast(mediaScanIntent);
 			f.createNewFile();
-			FileOutputStream fo = new FileOutputStream(f, true);
+			try (FileOutputStream fo = new FileOutputStream(f)) {
 
-			imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+				imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 
-			fo.write(bytes.toByteArray());
+				fo.write(bytes.toByteArray());
 
-			fo.close();
+			}
+			sendBroadcast(mediaScanIntent);
 
 		} catch (FileNotFoundException e) {
 
 			e.printStackTrace();
+			result = false;
 		} catch (IOException e) {
 			e.printStackTrace();
 			result = false;
@@ -329,7 +331,8 @@ public class Act_Blender extends Activity {
 		} else {
 			cursor.moveToFirst();
 			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			imagePath = cursor.getString(idx);
+			if (idx >= 0 && cursor.getCount() > 0)
+				imagePath = cursor.getString(idx);
 			cursor.close();
 		}
 
@@ -498,6 +501,8 @@ public class Act_Blender extends Activity {
 			ImageResizer.resizeImage(imagePath, imageFile.toString(), width);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Image could not be loaded", Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		currentBitmap = BitmapFactory.decodeFile(imageFile.toString());
@@ -551,6 +556,8 @@ public class Act_Blender extends Activity {
 			ImageResizer.resizeImage(imagePath, imageFile.toString(), width);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Image could not be loaded", Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		currentBitmap = BitmapFactory.decodeFile(imageFile.toString());

@@ -2,6 +2,7 @@ package com.activity.blender;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.Toast;
 
 class CaptureCollageListener implements View.OnClickListener 
 {
@@ -24,6 +25,7 @@ class CaptureCollageListener implements View.OnClickListener
 			Act_Blender.blendBitmap = activity.scaleBitmapToScreen(Act_Blender.blendBitmap);
 			activity.saveBitmapInBackground(Act_Blender.blendBitmap);
 		} catch (Exception e) {
+			Toast.makeText(activity, "Saving Failed", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

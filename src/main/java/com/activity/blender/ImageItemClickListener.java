@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.activity.save.image.AppConfig;
 import com.activity.save.image.GalleryItem;
@@ -41,6 +42,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(activity, "Image could not be loaded", Toast.LENGTH_SHORT).show();
 		}
 		activity.savedImagesDialog.cancel();
 	}

@@ -52,9 +52,9 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>
 				}
 			}
 		}
-		if ((right - left) > 0 && (bottom - top) > 0)
-			return Bitmap.createBitmap(bitmap, left, top, right - left, bottom
-					- top);
+		if (right >= left && bottom >= top)
+			return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom
+					- top + 1);
 		else
 			return bitmap;
 	}

@@ -3,6 +3,8 @@ package com.activity.blender;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,6 +12,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -244,5 +248,62 @@ public class BlenderTest {
 		click(R.id.btnBlenderOpacity);
 		assertEquals("Please Select Image First ?", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, activity.findViewById(R.id.relativeSeekbarBlender).getVisibility());
+	}
+
+	// Both saves under one label: the file holds the second picture, not the two glued together
+	@Test
+	public void saveReplacesFileAndReportsFailedOpen() throws Exception {
+		AppConfig.labelText = "same";
+		Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		red.eraseColor(Color.RED);
+		Bitmap blue = red.copy(Bitmap.Config.ARGB_8888, true);
+		blue.eraseColor(Color.BLUE);
+		assertTrue(activity.saveImageToGallery("", 100, red));
+		assertTrue(activity.saveImageToGallery("", 100, blue));
+		assertEquals(Color.BLUE, middle(BitmapFactory.decodeFile(new File(appFolder(), "saved/same.png").getPath())));
+		// a folder where the file should go cannot be opened for writing
+		AppConfig.labelText = "taken";
+		assertTrue(new File(appFolder(), "saved/taken.png").mkdirs());
+		assertFalse(activity.saveImageToGallery("", 100, blue));
+	}
+
+	public static class NoPathProvider extends ContentProvider {
+		@Override public boolean onCreate() { return true; }
+		@Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] {"_id"});
+			cursor.addRow(new Object[] {1});
+			return cursor;
+		}
+		@Override public String getType(Uri uri) { return "image/png"; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+	}
+
+	// A picked photo whose provider gives no file path leaves the picture as it was and says so
+	@Test
+	public void albumPhotoWithoutPathIsRefused() {
+		Robolectric.setupContentProvider(NoPathProvider.class, "photos");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Bitmap before = bitmapOf(activity.findViewById(R.id.imgBlender1));
+		tap(activity.findViewById(R.id.btnBlenderBackground));
+		tap(activity.findViewById(R.id.btnAlbum));
+		ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos/1")));
+		idle();
+		assertEquals("Image could not be loaded", ShadowToast.getTextOfLatestToast());
+		assertSame(before, bitmapOf(activity.findViewById(R.id.imgBlender1)));
+	}
+
+	// a finger's tap on the view's middle, through the window
+	private void tap(View view) {
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		View window = activity.getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
 	}
 }
