@@ -13,6 +13,8 @@ public class Vector2D extends PointF {
 
     public void normalize() {
         float magnitude = (float) Math.sqrt((x * x) + (y * y));
+        if (magnitude == 0)
+            return;
         x = x / magnitude;
         y = y / magnitude;
     }
