@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup.LayoutParams;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
@@ -119,7 +118,8 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	public static Bitmap captureView(View view) {
 		Bitmap bitmap = null;
 		if (view.getMeasuredHeight() <= 0) {
-			view.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+			view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(),
 					Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);
@@ -224,14 +224,15 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 			Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
 			File filePath = new File(absolutePath, AppConfig.labelText + ".png");
 			intent.setData(Uri.fromFile(filePath));
-			sendBroadcast(intent);
 			filePath.createNewFile();
-			FileOutputStream fos = new FileOutputStream(filePath, true);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-			fos.write(byteArrayOutputStream.toByteArray());
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(filePath)) {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+				fos.write(byteArrayOutputStream.toByteArray());
+			}
+			sendBroadcast(intent);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			saved = false;
 		} catch (IOException e) {
 			e.printStackTrace();
 			saved = false;
@@ -269,6 +270,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 				+ getApplicationContext().getResources().getString(R.string.app_name) + "/");
 		if (savedImageDirectory.exists()) {
 			File file2[] = savedImageDirectory.listFiles(new PngFileFilter(this));
+			if (file2 == null) file2 = new File[0];
 			Arrays.sort(file2, new ModifiedDateComparator(this));
 			for (int i = 0; i < file2.length; i++) {
 				savedImages.add(new GalleryItem(dateFormat.format(new Date(Long

@@ -18,7 +18,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup.LayoutParams;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
@@ -167,8 +166,8 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
     public static Bitmap captureView(View view) {
         Bitmap bitmap;
         if (view.getMeasuredHeight() <= 0) {
-            view.measure(LayoutParams.WRAP_CONTENT,
-                    LayoutParams.WRAP_CONTENT);
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             bitmap = Bitmap.createBitmap(view.getMeasuredWidth(),
                     view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
@@ -259,7 +258,6 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
         String folderAndFileName = Environment.getExternalStorageDirectory().toString() + "/DCIM/" +
                 getApplicationContext().getResources().getString(R.string.app_name) + "/" + "saved" + "/";
         File file;
-        FileOutputStream fileOutputStream;
         try {
             File folder = new File(folderAndFileName);
             if (!folder.exists()) {
@@ -270,14 +268,15 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
             file = new File(folderAndFileName,
                     AppConfig.labelText + ".png");
             mediaScanIntent.setData(Uri.fromFile(file));
-            this.sendBroadcast(mediaScanIntent);
             file.createNewFile();
-            fileOutputStream = new FileOutputStream(file, true);
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-            fileOutputStream.write(bytes.toByteArray());
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+                fileOutputStream.write(bytes.toByteArray());
+            }
+            this.sendBroadcast(mediaScanIntent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            res = false;
         } catch (IOException e) {
             e.printStackTrace();
             res = false;
@@ -315,6 +314,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
                 getApplicationContext().getResources().getString(R.string.app_name) + "/");
         if (folder.exists()) {
             File[] listFile = folder.listFiles(new PngFilenameFilter(this));
+            if (listFile == null) listFile = new File[0];
             Arrays.sort(listFile, new ModifiedDateComparator(this));
             for (int i = 0; i < listFile.length; i++) {
                 croppedImages.add(new GalleryItem(dateFormat.format(new Date(

@@ -25,6 +25,8 @@ class SaveCropClickListener implements View.OnClickListener {
 			}
 
 		} catch (Exception e) {
+			Toast.makeText(activity.getApplicationContext(),
+					"Saving Failed", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -58,9 +58,9 @@ public class SaveCroppedImageTask extends AsyncTask<Void, Void, Void> {
 				}
 			}
 		}
-		localHeight = largeY - smallY;
-		localWidth = largeX - smallX;
-		if (localHeight > 0 && localWidth > 0) {
+		localHeight = largeY - smallY + 1;
+		localWidth = largeX - smallX + 1;
+		if (largeY >= smallY && largeX >= smallX) {
 			bmp = Bitmap.createBitmap(bmp, smallX, smallY, localWidth, localHeight);
 		}
 		return bmp;

@@ -20,7 +20,8 @@ class SaveCurrentClickListener implements View.OnClickListener {
     		}			
     	
     	} catch(Exception e) {
-    		
+    		Toast.makeText(activity.getApplicationContext(),
+    				"Saving Failed", Toast.LENGTH_SHORT).show();
     	}
     }
 

@@ -60,9 +60,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 			  }
 		  }
 	  }
-	  int w = xMax - xMin;
-	  int h = yMax - yMin;
-	  if(w > 0 && h > 0) {
+	  int w = xMax - xMin + 1;
+	  int h = yMax - yMin + 1;
+	  if(xMax >= xMin && yMax >= yMin) {
 		  return Bitmap.createBitmap(src, xMin, yMin, w, h);
 	  } else {
 		  return src;

@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.List;
 
 import unique.naturephotoeditor.naturephotoframe.naturephotoblender.Act_Share_Image;
 import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
@@ -116,6 +118,51 @@ public class PasteScreensTest {
 		Dialog list = ShadowDialog.getLatestDialog();
 		assertEquals(View.VISIBLE, list.findViewById(R.id.txtDisplayCropImage).getVisibility());
 		assertEquals(View.GONE, list.findViewById(R.id.gvDisplayCropImage).getVisibility());
+	}
+
+	@Test
+	public void saveReplacesTheFileAndReportsAFailedOpen() {
+		for (Class<? extends Activity> screen : SCREENS) {
+			Activity activity = Robolectric.buildActivity(screen).setup().get();
+			AppConfig.labelText = "same";
+			assertTrue(save(activity, filled(Color.RED)));
+			assertTrue(save(activity, filled(Color.BLUE)));
+			Bitmap saved = BitmapFactory.decodeFile(new File(appDir, "saved/same.png").getPath());
+			assertEquals(screen.getSimpleName(), Color.BLUE, saved.getPixel(0, 0));
+			// a folder where the file would be: it cannot be opened
+			AppConfig.labelText = "folder";
+			new File(appDir, "saved/folder.png").mkdirs();
+			assertFalse(screen.getSimpleName(), save(activity, filled(Color.RED)));
+		}
+	}
+
+	@Test
+	public void cutOutFolderThatCannotBeListedShowsEmptyText() throws Exception {
+		// a file where the folder is: it exists, but lists nothing
+		appDir.getParentFile().mkdirs();
+		new FileOutputStream(appDir).close();
+		int[] emptyTexts = { R.id.txtDisplayCropImage, R.id.txtDisplayShowImage2 };
+		for (int i = 0; i < SCREENS.size(); i++) {
+			Activity activity = Robolectric.buildActivity(SCREENS.get(i)).setup().get();
+			click(activity, R.id.relativeBtnCrop);
+			Dialog list = ShadowDialog.getLatestDialog();
+			assertEquals(View.VISIBLE, list.findViewById(emptyTexts[i]).getVisibility());
+		}
+	}
+
+	private static final List<Class<? extends Activity>> SCREENS = Arrays.asList(
+			Act_Paste_Crop_Image_Portrait.class, Act_Paste_Crop_Image_Landscape.class);
+
+	private static boolean save(Activity activity, Bitmap bitmap) {
+		return activity instanceof Act_Paste_Crop_Image_Portrait
+				? ((Act_Paste_Crop_Image_Portrait) activity).saveImage("", 100, bitmap)
+				: ((Act_Paste_Crop_Image_Landscape) activity).saveBitmapToFile("", 100, bitmap);
+	}
+
+	private static Bitmap filled(int color) {
+		Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(color);
+		return bitmap;
 	}
 
 	// One screen's whole job: background, gallery photo, sticker, text, cut-out, the bar's
