@@ -501,7 +501,7 @@ public class Act_Blender extends Activity {
 			ImageResizer.resizeImage(imagePath, imageFile.toString(), width);
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(this, "Image could not be loaded", Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, "Loading Failed", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -556,7 +556,7 @@ public class Act_Blender extends Activity {
 			ImageResizer.resizeImage(imagePath, imageFile.toString(), width);
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(this, "Image could not be loaded", Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, "Loading Failed", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -719,6 +719,7 @@ public class Act_Blender extends Activity {
 		if (saveDirectoryPath.exists()) {
 			File[] imageFiles = saveDirectoryPath
 					.listFiles(new PngFileFilter(Act_Blender.this));
+			if (imageFiles == null) imageFiles = new File[0];
 			Arrays.sort(imageFiles, new ModifiedDateComparator(Act_Blender.this));
 
 			for (int index = 0; index < imageFiles.length; index++) {

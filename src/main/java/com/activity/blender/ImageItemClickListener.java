@@ -42,7 +42,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(activity, "Image could not be loaded", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, "Loading Failed", Toast.LENGTH_SHORT).show();
 		}
 		activity.savedImagesDialog.cancel();
 	}

@@ -291,8 +291,17 @@ public class BlenderTest {
 		ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
 		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos/1")));
 		idle();
-		assertEquals("Image could not be loaded", ShadowToast.getTextOfLatestToast());
+		assertEquals("Loading Failed", ShadowToast.getTextOfLatestToast());
 		assertSame(before, bitmapOf(activity.findViewById(R.id.imgBlender1)));
+	}
+
+	// a file where the cut-outs' folder is: it exists but lists nothing
+	@Test
+	public void cutOutFolderThatCannotBeListedShowsNone() throws Exception {
+		appFolder().getParentFile().mkdirs();
+		new FileOutputStream(appFolder()).close();
+		tap(activity.findViewById(R.id.btnBlenderCrop));
+		assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.txtDisplayCropImage).getVisibility());
 	}
 
 	// a finger's tap on the view's middle, through the window
