@@ -19,7 +19,6 @@ import android.os.Environment;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -128,7 +127,7 @@ public class Act_Frame extends Activity implements PasteListener {
         Bitmap returnedBitmap = null;
 
         if (view.getMeasuredHeight() <= 0) {
-            view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             returnedBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(returnedBitmap);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -329,14 +328,14 @@ public class Act_Frame extends Activity implements PasteListener {
             File f = new File(destinationPath,
                     AppConfig.labelText + ".png");
             sendIntent.setData(Uri.fromFile(f));
-            sendBroadcast(sendIntent);
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f, true);
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            fo.write(stream.toByteArray());
-
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                fo.write(stream.toByteArray());
+            }
+            sendBroadcast(sendIntent);
         } catch (FileNotFoundException e) {
+            result = false;
             e.printStackTrace();
         } catch (IOException e) {
             result = false;

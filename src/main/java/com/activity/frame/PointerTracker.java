@@ -45,15 +45,19 @@ public class PointerTracker {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_UP:
-                int pointerId = (event.getAction() >> MotionEvent.ACTION_POINTER_ID_SHIFT);
-                previousPoints[pointerId] = currentPoints[pointerId] = null;
+                int pointerId = event.getPointerId(event.getActionIndex());
+                if (pointerId < pointerCount) {
+                    previousPoints[pointerId] = currentPoints[pointerId] = null;
+                }
                 break;
             default:
+                // slot i holds the pointer whose id is i
                 for (int i = 0; i < pointerCount; ++i) {
-                    if (i < event.getPointerCount()) {
-                        int id = event.getPointerId(i);
+                    int index = event.findPointerIndex(i);
+                    if (index >= 0) {
+                        int id = i;
 
-                        Vector2 position = new Vector2(event.getX(i), event.getY(i));
+                        Vector2 position = new Vector2(event.getX(index), event.getY(index));
 
                         // if our current position is null, replace it with point - we don't have any other point yet
                         if (currentPoints[id] == null) {
@@ -71,6 +75,11 @@ public class PointerTracker {
                             // only accept moves shorter than 64 px, larger jumps are ignored
                             if (Vector2.subtract(currentPoints[id], position).length() < 64) {
                                 // move the current point to the new position
+                                currentPoints[id].setPosition(position);
+                            }
+                            else {
+                                // the jump moves nothing, later moves are taken from the new position
+                                previousPoints[id].setPosition(position);
                                 currentPoints[id].setPosition(position);
                             }
                         }

@@ -25,6 +25,9 @@ class SaveButtonListener implements View.OnClickListener {
                             .show();
                 }
             } catch (Exception e) {
+                Toast.makeText(frame.getApplicationContext(),
+                        "Please try again...", Toast.LENGTH_SHORT)
+                        .show();
             }
         } else {
             Toast toast = Toast.makeText(frame.getApplicationContext(),

@@ -46,9 +46,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        int xImageSize = xImageMax - xImageMin;
-        int yImageSize = yImageMax - yImageMin;
-        if(xImageSize > 0 && yImageSize > 0) {
+        int xImageSize = xImageMax - xImageMin + 1;
+        int yImageSize = yImageMax - yImageMin + 1;
+        if(xImageMax >= xImageMin && yImageMax >= yImageMin) {
             Bitmap croppedImage = Bitmap.createBitmap(image, xImageMin, yImageMin,
                     xImageSize, yImageSize);
             return croppedImage;

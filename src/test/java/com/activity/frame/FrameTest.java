@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Arrays;
 
 import unique.naturephotoeditor.naturephotoframe.naturephotoblender.Act_Share_Image;
 import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
@@ -175,6 +176,66 @@ public class FrameTest {
         assertTrue(files[0].getName().endsWith(".png"));
         Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(files[0]));
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+    }
+
+    @Test
+    public void saveReplacesTheFileAndReportsAFailedOpen() throws Exception {
+        pickPhoto();
+        AppConfig.labelText = "frame_twice";
+        File file = new File(Environment.getExternalStorageDirectory(),
+                "DCIM/" + frame.getString(R.string.app_name) + "/saved/frame_twice.png");
+        Bitmap green = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        assertTrue(frame.saveBitmap("", 100, AppConfig.bitmap));
+        assertTrue(frame.saveBitmap("", 100, green));
+        assertEquals(Color.GREEN, BitmapFactory.decodeFile(file.getPath()).getPixel(5, 5));
+
+        // A folder standing where the file would be cannot be opened
+        AppConfig.labelText = "frame_folder";
+        assertTrue(new File(file.getParent(), "frame_folder.png").mkdirs());
+        assertFalse(frame.saveBitmap("", 100, green));
+    }
+
+    // Two (then three) fingers down, the first lifted: the photo follows the fingers left on it
+    @Test
+    public void photoFollowsFingersLeftAfterTheFirstIsLifted() {
+        for (int n = 2; n <= 3; n++) {
+            View save = pickPhoto();
+            int cx = save.getWidth() / 2, cy = save.getHeight() / 2;
+            int[] at = new int[2];
+            save.getLocationInWindow(at);
+            View window = frame.getWindow().getDecorView();
+            float[] xs = new float[n];
+            for (int f = 0; f < n; f++) {
+                xs[f] = at[0] + cx + 20 * f;
+                int down = f == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_POINTER_DOWN;
+                window.dispatchTouchEvent(fingers(down | (f << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, at[1] + cy, Arrays.copyOf(xs, f + 1)));
+            }
+            window.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP, 0, at[1] + cy, xs));
+            float[] left = Arrays.copyOfRange(xs, 1, n);
+            for (int i = 0; i < 10; i++) {
+                for (int f = 0; f < left.length; f++) {
+                    left[f] += 30;
+                }
+                window.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 1, at[1] + cy, left));
+            }
+            assertFalse(Color.BLUE == pixel(save, cx, cy));
+        }
+    }
+
+    // Fingers with ids from firstId up, at the given x and all at height y
+    private static MotionEvent fingers(int action, int firstId, float y, float... xs) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] points = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = firstId + i;
+            points[i] = new MotionEvent.PointerCoords();
+            points[i].x = xs[i];
+            points[i].y = y;
+        }
+        long t = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(t, t, action, xs.length, ids, points, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test
