@@ -519,6 +519,8 @@ public class Act_Eraser extends Activity implements View.OnClickListener {
 		if (eraserView == null) {
 			if (button.getId() != R.id.ibBack)
 				Toast.makeText(this, "Please import image!!!", Toast.LENGTH_SHORT).show();
+			else
+				onBackPressed();
 		} else
 
 			switch (button.getId()) {

@@ -26,6 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.activity.save.image.AppConfig;
 import com.google.android.gms.ads.AdRequest;
@@ -38,7 +39,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 public class Act_Feather extends Activity implements OnClickListener {
 	private ImageView featherPreviewTwo;
@@ -74,7 +74,6 @@ public class Act_Feather extends Activity implements OnClickListener {
 				+ getApplicationContext().getResources().getString(
 						R.string.app_name) + "/";
 
-		OutputStream fOutputStream = null;
 		try {
 			File file = new File(paths);
 			if (!file.exists()) {
@@ -86,19 +85,18 @@ public class Act_Feather extends Activity implements OnClickListener {
 
 			File scannedFile = new File(paths, AppConfig.labelText + ".png");
 			intent.setData(Uri.fromFile(scannedFile));
-			sendBroadcast(intent);
 
 			scannedFile.createNewFile();
-			fOutputStream = new FileOutputStream(scannedFile, true);
-			bitmapimage.compress(Bitmap.CompressFormat.PNG, 100,
-					ByteArrayOutputStreambyteArrayOutputStream);
-			fOutputStream
-					.write(ByteArrayOutputStreambyteArrayOutputStream
-							.toByteArray());
-
-			fOutputStream.close();
+			try (FileOutputStream fOutputStream = new FileOutputStream(scannedFile)) {
+				bitmapimage.compress(Bitmap.CompressFormat.PNG, 100,
+						ByteArrayOutputStreambyteArrayOutputStream);
+				fOutputStream
+						.write(ByteArrayOutputStreambyteArrayOutputStream
+								.toByteArray());
+			}
+			sendBroadcast(intent);
 		} catch (FileNotFoundException ex) {
-			flag = true;
+			flag = false;
 			ex.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -271,6 +269,10 @@ public class Act_Feather extends Activity implements OnClickListener {
 
 			@Override
 			public void onDismiss(DialogInterface dialog) {
+				if (resultBitmap[0] == null) {
+					Toast.makeText(Act_Feather.this, "Processing Failed", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				featherSource = resultBitmap[0];
 				featherPreview.setImageBitmap(resultBitmap[0]);
 

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.activity.image.picker.Act_Image_Picker;
 import com.activity.image.picker.ExifBitmapLoader;
@@ -113,9 +114,12 @@ public class Act_Slash extends Activity {
                             Width = (AppConfig.screenHeight / 2);
                         }
                         bmp = ExifBitmapLoader.loadScaledBitmap(this, Height, Width, true, null, imgFilePath);
+                        if (bmp == null)
+                            throw new IllegalArgumentException("Image not decoded: " + imgFilePath);
                         pickedImage = bmp;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Loading Failed", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -134,7 +138,7 @@ public class Act_Slash extends Activity {
             if (AppConfig.isNetworkConnected(getApplicationContext())) {
                 Intent exit = new Intent(Act_Slash.this, Act_Exit.class);
                 exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(exit);
                 finish();
             } else {

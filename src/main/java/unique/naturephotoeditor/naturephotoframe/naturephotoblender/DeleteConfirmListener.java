@@ -24,7 +24,10 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         try {
             if (new File(AppConfig.selectedPath).isFile()) {
-                new File(AppConfig.selectedPath).delete();
+                if (!new File(AppConfig.selectedPath).delete()) {
+                    Toast.makeText(deleteClick.showActivity, "Creation not deleted.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (Build.VERSION.SDK_INT > 18) {
                     deleteClick.showActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             Uri.fromFile(new File(AppConfig.selectedPath))));

@@ -40,8 +40,8 @@ class SaveEditTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        if ((right - left) > 0 && (bottom - top) > 0)
-            return Bitmap.createBitmap(bmp, left, top, right - left, bottom - top);
+        if (right >= left && bottom >= top)
+            return Bitmap.createBitmap(bmp, left, top, right - left + 1, bottom - top + 1);
         return bmp;
     }
 

@@ -110,6 +110,20 @@ public class FeatherTest {
 	}
 
 	@Test
+	public void saveReplacesTheFileAndReportsAFailedOpen() throws Exception {
+		File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/" + activity.getString(R.string.app_name));
+		AppConfig.labelText = "same";
+		assertTrue(activity.saveBitmap("", 100, Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888)));
+		assertTrue(activity.saveBitmap("", 100, Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)));
+		assertEquals(40, BitmapFactory.decodeFile(new File(dir, "same.png").getPath()).getWidth());
+
+		// a folder stands where the file would go: it cannot be opened
+		AppConfig.labelText = "taken";
+		assertTrue(new File(dir, "taken.png").mkdirs());
+		assertFalse(activity.saveBitmap("", 100, Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)));
+	}
+
+	@Test
 	public void colourChoicesPaintTheBackground() throws Exception {
 		View area = activity.findViewById(R.id.relativeFeathers3);
 		View colours = activity.findViewById(R.id.relativeColor2);
