@@ -29,6 +29,12 @@ public class Act_Image_Picker extends Activity {
             return;
         }
         String path = getPath(data.getData());
+        if (path == null) {
+            // no file behind the picked item: as if nothing was picked
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
         if (getIntent().getBooleanExtra("cropDialog", false)) {
             // portLand: 1 portrait, 2 landscape, 3 frame
             if (getIntent().getIntExtra("portLand", 1) == 2)
@@ -51,8 +57,9 @@ public class Act_Image_Picker extends Activity {
         String path = null;
         Cursor cursor = getContentResolver().query(uri,
                 new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
-        if (cursor.moveToFirst())
-            path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
+        int column = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+        if (cursor.moveToFirst() && column >= 0)
+            path = cursor.getString(column);
         cursor.close();
         return path;
     }

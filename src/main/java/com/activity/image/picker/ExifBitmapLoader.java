@@ -10,8 +10,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import java.io.IOException;
-
 public class ExifBitmapLoader {
 
     public static final String cameraDirectory =
@@ -39,13 +37,13 @@ public class ExifBitmapLoader {
         }
 
         // round down to a power of two, at most 16
-        if (inSampleSize > 16) {
+        if (inSampleSize >= 16) {
             return 16;
         }
-        if (inSampleSize > 8) {
+        if (inSampleSize >= 8) {
             return 8;
         }
-        if (inSampleSize > 4) {
+        if (inSampleSize >= 4) {
             return 4;
         }
         if (inSampleSize > 2) {
@@ -61,9 +59,8 @@ public class ExifBitmapLoader {
                 Cursor cursor = context.getContentResolver()
                         .query(uri, new String[]{MediaStore.Images.ImageColumns.DATA},
                                 null, null, null);
-                if (cursor.moveToFirst()) {
-                    int column =
-                            cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+                int column = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (cursor.moveToFirst() && column >= 0) {
                     filePath = cursor.getString(column);
                 }
                 cursor.close();
@@ -81,7 +78,7 @@ public class ExifBitmapLoader {
         try {
             ExifInterface exif = new ExifInterface(filePath);
             rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
-        } catch (IOException e) {
+        } catch (Exception e) {
         }
 
         options.inSampleSize = calculateInSampleSize(options, windowWidth, windowHeight, rotation);

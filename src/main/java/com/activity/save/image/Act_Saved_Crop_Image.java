@@ -43,6 +43,7 @@ public class Act_Saved_Crop_Image extends Activity {
 		if (file.exists()) {
 
 			File[] files = file.listFiles(new CropPngFilter(this));
+			if (files == null) files = new File[0];
 
 			Arrays.sort(files, new ModifiedDateComparator(this));
 
@@ -122,6 +123,7 @@ public class Act_Saved_Crop_Image extends Activity {
 		if (items.size() > 0) {
 
 			tw.setVisibility(View.GONE);
+			gridView.setVisibility(View.VISIBLE);
 			if (adapter == null) {
 				adapter = new ImageAdapter(this, R.layout.class_grid_view, items);
 				gridView.setAdapter(adapter);

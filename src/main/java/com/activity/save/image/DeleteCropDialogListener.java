@@ -22,8 +22,7 @@ class DeleteCropDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		try {
-			if (new File(AppConfig.selectedPath).isFile()) {
-				new File(AppConfig.selectedPath).delete();
+			if (new File(AppConfig.selectedPath).isFile() && new File(AppConfig.selectedPath).delete()) {
 				if (Build.VERSION.SDK_INT > 18) {
 					owner.owner.sendBroadcast(new Intent(
 							"android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri

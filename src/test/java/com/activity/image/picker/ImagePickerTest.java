@@ -2,7 +2,11 @@ package com.activity.image.picker;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -121,5 +125,34 @@ public class ImagePickerTest {
 		}
 		AppConfig.screenWidth = width;
 		AppConfig.screenHeight = height;
+	}
+
+	// a provider whose rows have no file path column
+	public static class NoPathProvider extends ContentProvider {
+		static MatrixCursor last;
+		@Override public boolean onCreate() { return true; }
+		@Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			last = new MatrixCursor(new String[]{"_display_name"});
+			last.addRow(new Object[]{"photo.jpg"});
+			return last;
+		}
+		@Override public String getType(Uri uri) { return "image/jpeg"; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+	}
+
+	@Test
+	public void pickWithoutFilePathIsAFailedPick() {
+		Robolectric.setupContentProvider(NoPathProvider.class, "photos");
+		Uri photo = Uri.parse("content://photos/1");
+		Bitmap kept = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+		AppConfig.bitmap = kept;
+		assertEquals(Activity.RESULT_CANCELED, pick(new Intent().putExtra("cropDialog", true), photo).getResultCode());
+		assertTrue(NoPathProvider.last.isClosed());
+		assertSame(kept, AppConfig.bitmap);
+		assertEquals(Activity.RESULT_CANCELED, pick(new Intent(), photo).getResultCode());
+		assertNull(ExifBitmapLoader.loadScaledBitmap(RuntimeEnvironment.getApplication(), 100, 100, true, photo, null));
+		assertTrue(NoPathProvider.last.isClosed());
 	}
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -134,5 +135,33 @@ public class GalleriesTest {
 		assertFalse(newer.exists());
 		assertTrue(older.exists());
 		assertTrue(shown.isFinishing());
+	}
+
+	// returning to a gallery first seen empty shows what was saved meanwhile
+	@Test
+	public void galleriesShowASaveMadeAfterAnEmptyVisit() throws Exception {
+		Class<?>[] screens = {Act_Saved_Crop_Image.class, Act_Saved_Cut_Image.class};
+		String[] folders = {"", "/saved"};
+		for (int i = 0; i < 2; i++) {
+			ActivityController<? extends Activity> screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup();
+			File saved = png(folder(folders[i]), "new.png", 30, 1_000_000_000_000L);
+			screen.pause().resume();
+			assertEquals(View.VISIBLE, grid(screen.get(), saved).getVisibility());
+			assertEquals(View.GONE, screen.get().findViewById(R.id.txtDisplayCropImage).getVisibility());
+		}
+	}
+
+	// a file standing where a gallery's folder would be: nothing to list
+	@Test
+	public void aFileInPlaceOfTheFolderShowsTheEmptyText() throws Exception {
+		File dir = folder(""), saved = new File(dir, "saved");
+		saved.createNewFile();
+		Activity cut = Robolectric.buildActivity(Act_Saved_Cut_Image.class).setup().get();
+		saved.delete();
+		dir.delete();
+		dir.createNewFile();
+		Activity crop = Robolectric.buildActivity(Act_Saved_Crop_Image.class).setup().get();
+		for (Activity screen : new Activity[]{cut, crop})
+			assertEquals(View.VISIBLE, screen.findViewById(R.id.txtDisplayCropImage).getVisibility());
 	}
 }
