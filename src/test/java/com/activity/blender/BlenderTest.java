@@ -3,8 +3,6 @@ package com.activity.blender;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,8 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -25,6 +21,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.activity.image.picker.ImagePickerTest;
 import com.activity.save.image.AppConfig;
 
 import org.junit.Before;
@@ -267,23 +264,10 @@ public class BlenderTest {
 		assertFalse(activity.saveImageToGallery("", 100, blue));
 	}
 
-	public static class NoPathProvider extends ContentProvider {
-		@Override public boolean onCreate() { return true; }
-		@Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] {"_id"});
-			cursor.addRow(new Object[] {1});
-			return cursor;
-		}
-		@Override public String getType(Uri uri) { return "image/png"; }
-		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
-		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-	}
-
 	// A picked photo whose provider gives no file path leaves the picture as it was and says so
 	@Test
 	public void albumPhotoWithoutPathIsRefused() {
-		Robolectric.setupContentProvider(NoPathProvider.class, "photos");
+		Robolectric.setupContentProvider(ImagePickerTest.NoPathProvider.class, "photos");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Bitmap before = bitmapOf(activity.findViewById(R.id.imgBlender1));
 		tap(activity.findViewById(R.id.btnBlenderBackground));
