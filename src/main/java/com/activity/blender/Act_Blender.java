@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -347,7 +348,7 @@ public class Act_Blender extends Activity {
 
 		ImageView cameraImage = new ImageView(getApplicationContext());
 		cameraImage.setImageBitmap(image);
-		cameraImage.setVisibility(4); 
+		cameraImage.setVisibility(View.INVISIBLE); 
 		containerLayout.addView(cameraImage);
 
 		ImageView displayImage = new ImageView(getApplicationContext());
@@ -370,7 +371,7 @@ public class Act_Blender extends Activity {
 		}
 		displayImage.setImageBitmap(applyBlurMask(image, blendSize));
 		displayImage.setContentDescription("" + blendSize);
-		if (android.os.Build.VERSION.SDK_INT <= 16) {
+		if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			displayImage.setAlpha(125);
 		} else {
 			displayImage.setImageAlpha(125);
@@ -480,7 +481,7 @@ public class Act_Blender extends Activity {
 		blendImageView.setImageBitmap(currentBitmap);
 		blendLayout1.setLayoutParams(new RelativeLayout.LayoutParams(
 				currentBitmap.getWidth(), currentBitmap.getHeight()));
-		blendLayout1.setBackgroundColor(0);
+		blendLayout1.setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	private void loadImageFromIntent(int resultCode, Intent data)
@@ -509,7 +510,7 @@ public class Act_Blender extends Activity {
 		currentBitmap = scaleBitmapToScreen(currentBitmap);
 		blendImageView.setImageBitmap(currentBitmap);
 
-		blendLayout1.setBackgroundColor(0);
+		blendLayout1.setBackgroundColor(Color.TRANSPARENT);
 		
 		blendLayout1.setLayoutParams(new RelativeLayout.LayoutParams(
 				currentBitmap.getWidth(), currentBitmap.getHeight()));
@@ -564,7 +565,7 @@ public class Act_Blender extends Activity {
 		currentBitmap = scaleBitmapToScreen(currentBitmap);
 		blendImageView.setImageBitmap(currentBitmap);
 
-		blendLayout1.setBackgroundColor(0);
+		blendLayout1.setBackgroundColor(Color.TRANSPARENT);
 		
 		blendLayout1.setLayoutParams(new RelativeLayout.LayoutParams(
 				currentBitmap.getWidth(), currentBitmap.getHeight()));
@@ -681,7 +682,7 @@ public class Act_Blender extends Activity {
 		savedImagesDialog = new Dialog(this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		savedImagesDialog.getWindow().setBackgroundDrawable(
-				new ColorDrawable(0));
+				new ColorDrawable(Color.TRANSPARENT));
 		savedImagesDialog.setContentView(R.layout.act_saved1);
 
 		try {

@@ -15,9 +15,9 @@ class CaptureCollageListener implements View.OnClickListener
 	@Override
 	public void onClick(final View v) {
 		try {
-			Act_Blender.seekbarLayout.setVisibility(8);
+			Act_Blender.seekbarLayout.setVisibility(View.GONE);
 			Act_Blender.tutorialPending = true;
-			Act_Blender.chooseImageLayout.setVisibility(8);
+			Act_Blender.chooseImageLayout.setVisibility(View.GONE);
 			Act_Blender.tutorialVisible = true;
 			activity.blendLayout1.setDrawingCacheEnabled(true);
 			Act_Blender.blendBitmap = Bitmap.createBitmap(activity.blendLayout1.getDrawingCache());

@@ -19,8 +19,8 @@ class ClearImageListener implements View.OnClickListener
 			parent.removeAllViews();
 			parent.setOnTouchListener(null);
 			Act_Blender.placeholderImage = null;
-			Act_Blender.deleteButton.setVisibility(4);
-			Act_Blender.seekbarLayout.setVisibility(8);
+			Act_Blender.deleteButton.setVisibility(View.INVISIBLE);
+			Act_Blender.seekbarLayout.setVisibility(View.GONE);
 			Act_Blender.tutorialPending = true;
 		}
 	}

@@ -1,6 +1,7 @@
 package com.activity.blender;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -22,18 +23,18 @@ class ColorSelectedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 		picker.activity.blendLayout1.setBackgroundColor(color);
 		picker.activity.selectedIndex = color;
 		picker.activity.blendLayout1
-				.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+				.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		picker.activity.blendImageView.setImageBitmap(null);
-		Act_Blender.seekbarLayout.setVisibility(8);
+		Act_Blender.seekbarLayout.setVisibility(View.GONE);
 		Act_Blender.tutorialPending = true;
-		Act_Blender.chooseImageLayout.setVisibility(8);
+		Act_Blender.chooseImageLayout.setVisibility(View.GONE);
 		Act_Blender.tutorialVisible = true;
 		int state = Act_Blender.defaultPrefs.getInt("tut", 9);
 		if (state == 0) {
-			Act_Blender.chooseImageLayout.setVisibility(8);
+			Act_Blender.chooseImageLayout.setVisibility(View.GONE);
 			Act_Blender.tutorialVisible = true;
-			Act_Blender.backgroundLabel.setVisibility(8);
-			Act_Blender.addImageLabel.setVisibility(0);
+			Act_Blender.backgroundLabel.setVisibility(View.GONE);
+			Act_Blender.addImageLabel.setVisibility(View.VISIBLE);
 			Act_Blender.backgroundButton.setEnabled(false);
 			Act_Blender.cropButton.setEnabled(true);
 			Act_Blender.opacityButton.setEnabled(false);

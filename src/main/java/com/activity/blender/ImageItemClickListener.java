@@ -27,9 +27,9 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener
 			activity.addBlendLayer(activity.resultBitmap);
 			int state = Act_Blender.defaultPrefs.getInt("tut", 9);
 			if (state == 1) {
-				Act_Blender.backgroundLabel.setVisibility(8);
-				Act_Blender.addImageLabel.setVisibility(8);
-				Act_Blender.mixingLabel.setVisibility(0);
+				Act_Blender.backgroundLabel.setVisibility(View.GONE);
+				Act_Blender.addImageLabel.setVisibility(View.GONE);
+				Act_Blender.mixingLabel.setVisibility(View.VISIBLE);
 				Act_Blender.backgroundButton.setEnabled(false);
 				Act_Blender.cropButton.setEnabled(false);
 				Act_Blender.opacityButton.setEnabled(true);

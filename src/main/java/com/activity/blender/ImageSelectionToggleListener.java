@@ -23,7 +23,7 @@ class ImageSelectionToggleListener implements View.OnClickListener
 				Act_Blender.chooseImageLayout.setVisibility(View.GONE);
 				Act_Blender.tutorialVisible = true;
 			} else {
-				Act_Blender.seekbarLayout.setVisibility(8);
+				Act_Blender.seekbarLayout.setVisibility(View.GONE);
 				Act_Blender.tutorialPending = true;
 			}
 		}

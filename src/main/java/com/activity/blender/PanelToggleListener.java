@@ -15,7 +15,7 @@ class PanelToggleListener implements View.OnClickListener
 		if (Act_Blender.tutorialVisible) {
 			Act_Blender.chooseImageLayout.setVisibility(View.VISIBLE);
 			Act_Blender.tutorialVisible = false;
-			Act_Blender.seekbarLayout.setVisibility(8);
+			Act_Blender.seekbarLayout.setVisibility(View.GONE);
 			Act_Blender.tutorialPending = true;
 		} else {
 			Act_Blender.chooseImageLayout.setVisibility(View.GONE);

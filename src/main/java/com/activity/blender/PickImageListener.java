@@ -63,11 +63,11 @@ class PickImageListener implements View.OnClickListener
 			e.printStackTrace();
 		}
 		boolean isSDPresent = Environment.getExternalStorageState().equals(
-				"mounted");
+				Environment.MEDIA_MOUNTED);
 		if (isSDPresent) {
 			Intent intent = new Intent();
 			intent.setType("image/*");
-			intent.setAction("android.intent.action.PICK");
+			intent.setAction(Intent.ACTION_PICK);
 			activity.startActivityForResult(
 					Intent.createChooser(intent, activity.getApplicationContext().getString(
 							R.string.str_select_image_dialog)),

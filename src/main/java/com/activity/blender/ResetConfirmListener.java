@@ -2,6 +2,8 @@ package com.activity.blender;
 
 import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.View;
 
 import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
 
@@ -15,14 +17,14 @@ class ResetConfirmListener implements android.content.DialogInterface.OnClickLis
 
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
-		Act_Blender.seekbarLayout.setVisibility(8);
+		Act_Blender.seekbarLayout.setVisibility(View.GONE);
 		Act_Blender.tutorialPending = true;
-		Act_Blender.chooseImageLayout.setVisibility(8);
+		Act_Blender.chooseImageLayout.setVisibility(View.GONE);
 		Act_Blender.tutorialVisible = true;
-		Act_Blender.deleteButton.setVisibility(4);
+		Act_Blender.deleteButton.setVisibility(View.INVISIBLE);
 		activity.activity.blendLayout2.removeAllViews();
 		activity.activity.blendImageView.setImageBitmap(null);
-		activity.activity.blendLayout1.setBackgroundColor(0);
+		activity.activity.blendLayout1.setBackgroundColor(Color.TRANSPARENT);
 		activity.activity.blendImageView.setImageBitmap(BitmapFactory
 				.decodeResource(activity.activity.getResources(),
 						R.drawable.big_bg_portrait_1_1));

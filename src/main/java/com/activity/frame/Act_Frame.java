@@ -442,7 +442,7 @@ public class Act_Frame extends Activity implements PasteListener {
 
         fontDialog = new Dialog(this,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        fontDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        fontDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         fontDialog.setContentView(R.layout.class_paste_image_font_landscape);
 
         RelativeLayout textRelative = (RelativeLayout) fontDialog

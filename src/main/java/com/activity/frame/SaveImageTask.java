@@ -3,6 +3,7 @@ package com.activity.frame;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.widget.Toast;
@@ -38,7 +39,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         int yImageMax = 0;
         for(int x = 0; x < image.getWidth(); x++) {
             for(int y = 0; y < image.getHeight(); y++) {
-                if(image.getPixel(x, y) != 0) {
+                if(image.getPixel(x, y) != Color.TRANSPARENT) {
                     yImageMin = yImageMin > y ? y : yImageMin;
                     yImageMax = yImageMax < y ? y : yImageMax;
                     xImageMin = xImageMin > x ? x : xImageMin;

@@ -22,7 +22,7 @@ public class ExifBitmapLoader {
         // EXIF orientations 6 and 8 mean the stored image is turned by 90 degrees,
         // so width and height swap roles when the image is larger than the target
         if (options.outHeight <= reqWidth && options.outWidth <= reqHeight
-                || rotation != 8 && rotation != 6) {
+                || rotation != ExifInterface.ORIENTATION_ROTATE_270 && rotation != ExifInterface.ORIENTATION_ROTATE_90) {
             if (options.outHeight > reqHeight || options.outWidth > reqWidth) {
                 final int heightRatio = Math.round((float) options.outHeight / (float) reqHeight);
                 final int widthRatio = Math.round((float) options.outWidth / (float) reqWidth);
@@ -77,7 +77,7 @@ public class ExifBitmapLoader {
 
         try {
             ExifInterface exif = new ExifInterface(filePath);
-            rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         } catch (Exception e) {
         }
 

@@ -16,7 +16,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
@@ -136,7 +139,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	}
 
 	public static void hideKeyboard(Context context, View view) {
-		InputMethodManager manager = (InputMethodManager) context.getSystemService("input_method");
+		InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
@@ -175,14 +178,14 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 		try {
 			if (AppConfig.isNetworkConnected(getApplicationContext())) {
 				stickerBannerAd = (AdView) stickerDialog.findViewById(R.id.bannerAds2);
-				stickerBannerAd.setVisibility(0);
+				stickerBannerAd.setVisibility(View.VISIBLE);
 				AdRequest request = new AdRequest.Builder()
 						.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 						.tagForChildDirectedTreatment(true).build();
 				stickerBannerAd.loadAd(request);
 			} else {
 				stickerBannerAd = (AdView) stickerDialog.findViewById(R.id.bannerAds2);
-				stickerBannerAd.setVisibility(8);
+				stickerBannerAd.setVisibility(View.GONE);
 				stickerBannerAd.getLayoutParams().height = 0;
 			}
 		} catch (Exception e) {
@@ -197,7 +200,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	@Override
 	public void onColorSelected(int color) {
 		if (Color.parseColor("#123123") == color) {
-			new AmbilWarnaDialog(this, -65536, true, new TextColorListener(this)).show();
+			new AmbilWarnaDialog(this, Color.RED, true, new TextColorListener(this)).show();
 		} else {
 			textEditor.setTextColor(color);
 		}
@@ -221,7 +224,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 				file.mkdirs();
 			}
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-			Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			File filePath = new File(absolutePath, AppConfig.labelText + ".png");
 			intent.setData(Uri.fromFile(filePath));
 			filePath.createNewFile();
@@ -243,19 +246,19 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	@SuppressLint("SimpleDateFormat")
 	protected void showSavedImagesDialog() {
 		savedDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		savedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		savedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		savedDialog.setContentView(R.layout.act_saved2);
 		try {
 			if (AppConfig.isNetworkConnected(getApplicationContext())) {
 				savedBannerAd = (AdView) savedDialog.findViewById(R.id.bannerAds2);
-				savedBannerAd.setVisibility(0);
+				savedBannerAd.setVisibility(View.VISIBLE);
 				AdRequest request = new AdRequest.Builder()
 						.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 						.tagForChildDirectedTreatment(true).build();
 				savedBannerAd.loadAd(request);
 			} else {
 				savedBannerAd = (AdView) savedDialog.findViewById(R.id.bannerAds2);
-				savedBannerAd.setVisibility(8);
+				savedBannerAd.setVisibility(View.GONE);
 				savedBannerAd.getLayoutParams().height = 0;
 			}
 		} catch (Exception e) {
@@ -280,15 +283,15 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 		savedGridView = (GridView) savedDialog.findViewById(R.id.gvDisplayShowImage);
 		TextView emptyText = (TextView) savedDialog.findViewById(R.id.txtDisplayShowImage2);
 		if (savedImages.size() > 0) {
-			emptyText.setVisibility(8);
+			emptyText.setVisibility(View.GONE);
 			savedAdapter = new ImageAdapter(this,
 					R.layout.class_grid_view, savedImages);
 			savedGridView.setAdapter(savedAdapter);
 			savedGridView.setOnItemClickListener(new GalleryItemClickListener(this));
 			savedAdapter.setItems(savedImages);
 		} else {
-			savedGridView.setVisibility(8);
-			emptyText.setVisibility(0);
+			savedGridView.setVisibility(View.GONE);
+			emptyText.setVisibility(View.VISIBLE);
 		}
 		savedDialog.show();
 	}
@@ -296,10 +299,10 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	@Override
 	public void onStickerSelected(int color) {
 		if (Color.parseColor("#f2f1f0") == color) {
-			new AmbilWarnaDialog(this, -65536, true, new BackgroundColorListener(this)).show();
+			new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorListener(this)).show();
 		} else if (Color.parseColor("#123123") == color) {
-			backgroundColor = 0;
-			textEditor.setBackgroundColor(0);
+			backgroundColor = Color.TRANSPARENT;
+			textEditor.setBackgroundColor(Color.TRANSPARENT);
 		} else {
 			backgroundColor = color;
 			textEditor.setBackgroundColor(color);
@@ -308,7 +311,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	}
 
 	protected void toggleBackgroundPanel() {
-		if (backgroundScroll.getVisibility() == 0) {
+		if (backgroundScroll.getVisibility() == View.VISIBLE) {
 			backgroundScroll.setVisibility(View.GONE);
 		} else {
 			backgroundScroll.setVisibility(View.VISIBLE);
@@ -350,7 +353,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 
 	protected void showTextDialog() {
 		fontDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		fontDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		fontDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		fontDialog.setContentView(R.layout.class_paste_image_font_landscape);
 		RelativeLayout footer = (RelativeLayout) fontDialog.findViewById(R.id.textRelative);
 		footer.getLayoutParams().height = AppConfig.screenHeight / 2;
@@ -366,7 +369,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 		alignGridView = (GridView) fontDialog.findViewById(R.id.gvText3);
 		alignLayout = (LinearLayout) fontDialog.findViewById(R.id.linearText3);
 		opacitySeekBar = (SeekBar) fontDialog.findViewById(R.id.seekBarText);
-		textEditor.setGravity(17);
+		textEditor.setGravity(Gravity.CENTER);
 		opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
 		doneButton.setOnClickListener(new TextConfirmClickListener(this));
 		colorBgButton.setOnClickListener(new StickerTabClickListener2(this));
@@ -374,7 +377,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 		colorButton.setOnClickListener(new ColorTabClickListener(this));
 		fontButton.setOnClickListener(new FontTabClickListener(this));
 		keyboardButton.setOnClickListener(new KeyboardToggleClickListener(this));
-		((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
+		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		fontDialog.show();
 	}
 
@@ -383,7 +386,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 108 && data != null) {
 			try {
-				backgroundScroll.setVisibility(8);
+				backgroundScroll.setVisibility(View.GONE);
 				backgroundImage.setImageBitmap(AppConfig.bitmap);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -394,10 +397,10 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	@Override
 	protected void onCreate(Bundle savedInstanceState) { 
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.act_paste_image_landscape);
-		prefs = getSharedPreferences("myshare", 0);
+		prefs = getSharedPreferences("myshare", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.ads_int));
@@ -417,7 +420,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 		deleteButtonLayout = (RelativeLayout) findViewById(R.id.relativeBtnDelete);
 		savedButtonLayout = (RelativeLayout) findViewById(R.id.relativeBtnSaved);
 		backgroundScroll = (HorizontalScrollView) findViewById(R.id.hscBackground);
-		backgroundScroll.setVisibility(8);
+		backgroundScroll.setVisibility(View.GONE);
 		cropButtonLayout.setOnClickListener(new CloseOverlayClickListener(this));
 		backButtonLayout.setOnClickListener(new CropClickListener(this));
 		textButtonLayout.setOnClickListener(new HideBoxAndShowTextClickListener(this));

@@ -18,6 +18,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
@@ -108,8 +110,8 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.act_paste_image_portrait);
 
         prefs = this.getSharedPreferences("myshare", Context.MODE_PRIVATE);
@@ -435,7 +437,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
         colorIcon.setOnClickListener(new SecondStickerTabClickListener(this));
         fontIcon.setOnClickListener(new TextTabClickListener(this));
         keyboardIcon.setOnClickListener(new KeyboardClickListener(this));
-        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         textDialog.show();
     }
 

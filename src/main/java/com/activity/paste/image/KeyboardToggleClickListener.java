@@ -26,6 +26,6 @@ class KeyboardToggleClickListener implements View.OnClickListener {
 		landscape.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
 		InputMethodManager imm = (InputMethodManager) landscape
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 }

@@ -3,6 +3,7 @@ package com.activity.paste.image;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.widget.Toast;
@@ -50,7 +51,7 @@ public class SaveCroppedImageTask extends AsyncTask<Void, Void, Void> {
 
 		for (i = 0; i < bmp.getWidth(); i++) {
 			for (j = 0; j < bmp.getHeight(); j++) {
-				if (bmp.getPixel(i, j) != 0) {
+				if (bmp.getPixel(i, j) != Color.TRANSPARENT) {
 					smallY = (smallY > j) ? j : smallY;
 					largeY = (largeY < j) ? j : largeY;
 					smallX = (smallX > i) ? i : smallX;

@@ -23,14 +23,14 @@ class DeleteCropDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		try {
 			if (new File(AppConfig.selectedPath).isFile() && new File(AppConfig.selectedPath).delete()) {
-				if (Build.VERSION.SDK_INT > 18) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					owner.owner.sendBroadcast(new Intent(
-							"android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri
+							Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
 									.fromFile(new File(AppConfig.selectedPath))));
 				}
-				if (Build.VERSION.SDK_INT < 19) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 					owner.owner.sendBroadcast(new Intent(
-							"android.intent.action.MEDIA_MOUNTED", Uri
+							Intent.ACTION_MEDIA_MOUNTED, Uri
 									.parse("file://"
 											+ Environment
 													.getExternalStorageDirectory())));

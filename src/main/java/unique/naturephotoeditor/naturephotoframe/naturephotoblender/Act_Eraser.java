@@ -351,7 +351,7 @@ public class Act_Eraser extends Activity implements View.OnClickListener {
 		screenSize = getScreenSize(display);
 
 		// Preference declaration
-		prefs = getSharedPreferences("myshare", 0);
+		prefs = getSharedPreferences("myshare", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
 		// Animation declaration

@@ -2,6 +2,7 @@ package unique.naturephotoeditor.naturephotoframe.naturephotoblender;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
@@ -50,7 +51,7 @@ public class Act_Exit extends Activity {
 				exitWebView.loadUrl(Act_Show_Image.decrypt(AppConfig.encodedKey)
 						+ "exit/" + "prankapps" + ".html");
 
-				exitWebView.setBackgroundColor(0x00000000);
+				exitWebView.setBackgroundColor(Color.TRANSPARENT);
 				exitWebView.setVisibility(View.VISIBLE);
 
 			} else {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -61,7 +62,7 @@ public class Act_Share_Image extends Activity {
 				shareWebView.loadUrl(Act_Show_Image.decrypt(AppConfig.encodedKey) + "share/"
 						+ "suits" + ".html");
 
-				shareWebView.setBackgroundColor(0x00000000);
+				shareWebView.setBackgroundColor(Color.TRANSPARENT);
 				shareWebView.setVisibility(View.VISIBLE);
 
 			} else {

@@ -1,5 +1,6 @@
 package unique.naturephotoeditor.naturephotoframe.naturephotoblender;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -7,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -71,9 +73,9 @@ public class Act_Slash extends Activity {
     @SuppressLint("NewApi")
     public boolean checkStoragePermission() {
         boolean flag1 = false;
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 flag1 = false;
             } else
                 flag1 = true;
@@ -202,7 +204,7 @@ public class Act_Slash extends Activity {
                 String urlText = Act_Show_Image.decrypt(AppConfig.encodedKey) + "start/" + "prankapps" + ".html";
                 webView.loadUrl(urlText);
 
-                webView.setBackgroundColor(0x00000000);
+                webView.setBackgroundColor(Color.TRANSPARENT);
 
                 webView.setVisibility(View.VISIBLE);
             } else
