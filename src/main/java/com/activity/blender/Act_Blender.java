@@ -495,9 +495,8 @@ public class Act_Blender extends Activity {
 
 		try {
 			DisplayMetrics metrics = new DisplayMetrics();
-			((Activity) this).getWindowManager().getDefaultDisplay()
+			getWindowManager().getDefaultDisplay()
 					.getMetrics(metrics);
-			int height = metrics.heightPixels;
 			int width = metrics.widthPixels;
 			ImageResizer.resizeImage(imagePath, imageFile.toString(), width);
 		} catch (Exception e) {
@@ -550,9 +549,8 @@ public class Act_Blender extends Activity {
 
 		try {
 			DisplayMetrics metrics = new DisplayMetrics();
-			((Activity) this).getWindowManager().getDefaultDisplay()
+			getWindowManager().getDefaultDisplay()
 					.getMetrics(metrics);
-			int height = metrics.heightPixels;
 			int width = metrics.widthPixels;
 			ImageResizer.resizeImage(imagePath, imageFile.toString(), width);
 		} catch (Exception e) {
@@ -618,7 +616,7 @@ public class Act_Blender extends Activity {
 	public Bitmap scaleBitmapToScreen(Bitmap sourceBitmap) {
 		Bitmap resultBitmap = null;
 		DisplayMetrics metrics = new DisplayMetrics();
-		((Activity) Act_Blender.this).getWindowManager().getDefaultDisplay()
+		getWindowManager().getDefaultDisplay()
 				.getMetrics(metrics);
 		float screenHeight = (float) (metrics.heightPixels - canvasLayout
 				.getHeight());
@@ -726,7 +724,7 @@ public class Act_Blender extends Activity {
 			for (int index = 0; index < imageFiles.length; index++) {
 				savedImageItems
 						.add(new GalleryItem(dateFormatter.format(new Date(
-								Long.valueOf(imageFiles[index].lastModified()))),
+								imageFiles[index].lastModified())),
 								imageFiles[index].getAbsolutePath()));
 			}
 		}

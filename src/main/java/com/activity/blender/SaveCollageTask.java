@@ -89,13 +89,13 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>
 					+ activity.getApplicationContext().getResources().getString(
 							R.string.app_name)
 					+ "/saved/"
-					+ AppConfig.labelText + ".png".toString();
+					+ AppConfig.labelText + ".png";
 			activity.prefsEditor.putString("path", Environment
 					.getExternalStorageDirectory()
 					+ "/dcim/"
 					+ AppConfig.tagText
 					+ "/"
-					+ AppConfig.labelText + ".png".toString());
+					+ AppConfig.labelText + ".png");
 			activity.prefsEditor.commit();
 			Intent i = new Intent(context, Act_Share_Image.class);
 			context.startActivity(i);

@@ -59,7 +59,6 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    @SuppressWarnings("static-access")
     @Override
     protected Void doInBackground(Void... params) {
         if ((bitmapWidth != 0) && (bitmapHeight != 0)) {
@@ -87,11 +86,11 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
             AppConfig.selectedPath = Environment.getExternalStorageDirectory()
                     + "/DCIM/"
                     + frame.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"
-                    + AppConfig.labelText + ".png".toString();
+                    + AppConfig.labelText + ".png";
             frame.prefsEditor.putString("path",
                     Environment.getExternalStorageDirectory() + "/dcim/"
                             + AppConfig.tagText + "/" + AppConfig.labelText
-                            + ".png".toString());
+                            + ".png");
 
             frame.prefsEditor.commit();
 

@@ -1,5 +1,6 @@
 package com.activity.frame;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -25,7 +26,7 @@ public void onClick(View v) {
 			.setBackgroundResource(R.drawable.btn_text_dummy2);
 	frame.doneIcon
 			.setBackgroundResource(R.drawable.btn_text_dummy2);
-	((InputMethodManager) frame.getSystemService(frame.INPUT_METHOD_SERVICE))
+	((InputMethodManager) frame.getSystemService(Context.INPUT_METHOD_SERVICE))
 			.toggleSoftInput(InputMethodManager.SHOW_FORCED,
 					InputMethodManager.HIDE_IMPLICIT_ONLY);
 }

@@ -144,7 +144,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	}
 
 	void saveCroppedImage(Bitmap bitmap) {
-		new SaveImageTask(this, this, bitmap).execute(new Void[0]);
+		new SaveImageTask(this, this, bitmap).execute();
 	}
 
 	final Bitmap captureLayout() {
@@ -276,8 +276,8 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 			if (file2 == null) file2 = new File[0];
 			Arrays.sort(file2, new ModifiedDateComparator(this));
 			for (int i = 0; i < file2.length; i++) {
-				savedImages.add(new GalleryItem(dateFormat.format(new Date(Long
-						.valueOf(file2[i].lastModified()))), file2[i].getAbsolutePath()));
+				savedImages.add(new GalleryItem(dateFormat.format(new Date(
+						file2[i].lastModified())), file2[i].getAbsolutePath()));
 			}
 		}
 		savedGridView = (GridView) savedDialog.findViewById(R.id.gvDisplayShowImage);

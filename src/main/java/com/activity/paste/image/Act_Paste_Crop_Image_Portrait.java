@@ -320,8 +320,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
             Arrays.sort(listFile, new ModifiedDateComparator(this));
             for (int i = 0; i < listFile.length; i++) {
                 croppedImages.add(new GalleryItem(dateFormat.format(new Date(
-                        Long.valueOf(listFile[i].lastModified())
-                                .longValue())), listFile[i].getAbsolutePath()));
+                        listFile[i].lastModified())), listFile[i].getAbsolutePath()));
             }
         }
         croppedGridView = (GridView) savedDialog
@@ -459,7 +458,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
 
     void startSaveTask(Bitmap bitmap) {
         new SaveCroppedImageTask(this, this, bitmap)
-                .execute(new Void[0]);
+                .execute();
     }
 
     final Bitmap getLayoutBitmap() {

@@ -96,14 +96,14 @@ public class SaveCroppedImageTask extends AsyncTask<Void, Void, Void> {
 							.getString(R.string.app_name)
 					+ "/saved/"
 					+ AppConfig.labelText
-					+ ".png".toString();
+					+ ".png";
 			portrait.prefsEditor.putString(
 					"path",
 					Environment.getExternalStorageDirectory()
 							+ "/dcim/"
 							+ portrait.getApplicationContext().getResources()
 									.getString(R.string.app_name) + "/saved/"
-							+ AppConfig.labelText + ".png".toString());
+							+ AppConfig.labelText + ".png");
 			portrait.prefsEditor.commit();
 			Intent intent = new Intent(context, Act_Share_Image.class);
 			context.startActivity(intent);

@@ -71,8 +71,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
   protected Void saveImage(Void... arg) {
   if (imageWidth != 0 && imageHeight != 0) {
-	  Bitmap emptyBitmap = bitmap;
-	  bitmap = cropTransparentEdges(emptyBitmap);
+	  bitmap = cropTransparentEdges(bitmap);
 	  AppConfig.labelText = context.getString(R.string.app_name) + "_"
 			  + Calendar.getInstance().getTimeInMillis();
 	  saved = activity.saveBitmapToFile("", 100, bitmap);
@@ -95,14 +94,14 @@ protected void onSaveFinished(Void arg0) {
 				+ activity.getApplicationContext().getResources()
 						.getString(R.string.app_name)
 				+ "/saved/"
-				+ AppConfig.labelText + ".png".toString();
+				+ AppConfig.labelText + ".png";
 		activity.prefsEditor
 				.putString(
 						"path",
 						Environment.getExternalStorageDirectory()
 								+ "/dcim/" + AppConfig.tagText
 								+ "/" + AppConfig.labelText
-								+ ".png".toString());
+								+ ".png");
 		activity.prefsEditor.commit();		
 
 		Intent intent = new Intent(context, Act_Share_Image.class);

@@ -49,8 +49,8 @@ public class Act_Saved_Crop_Image extends Activity {
 
 			final int size = files.length;
 			for (int i = 0; i < size; i++) {
-				items.add(new GalleryItem(dateFormat.format(new Date(Long
-						.valueOf(files[i].lastModified()))), files[i]
+				items.add(new GalleryItem(dateFormat.format(new Date(
+						files[i].lastModified())), files[i]
 						.getAbsolutePath()));
 			}
 		}

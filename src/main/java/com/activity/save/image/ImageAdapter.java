@@ -35,7 +35,6 @@ public class ImageAdapter extends ArrayAdapter {
 	public ImageAdapter(Context context, int resource, ArrayList objects) {
 		super(context, resource, objects);
 		this.context = context;
-		items = new ArrayList();
 		this.resourceId = resource;
 		this.appContext = context;
 		this.items = objects;

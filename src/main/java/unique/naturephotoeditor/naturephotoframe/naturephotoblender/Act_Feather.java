@@ -249,8 +249,7 @@ public class Act_Feather extends Activity implements OnClickListener {
 	}
 
 	void startEditTask(Bitmap finalBitmap1) {
-		SaveEditTask saveEditTask = new SaveEditTask(this, this, finalBitmap1);
-		saveEditTask.execute(new Void[0]);
+		new SaveEditTask(this, this, finalBitmap1).execute();
 	}
 
 	void processImageWithDialog(final Bitmap sourceBitmap, final int feather) {
@@ -396,7 +395,6 @@ public class Act_Feather extends Activity implements OnClickListener {
 
 		getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
 
-		int intHeight = localDisplayMetrics.heightPixels;
 		screenWidth = localDisplayMetrics.widthPixels;
 
 		featherContainer.post(new Runnable() {

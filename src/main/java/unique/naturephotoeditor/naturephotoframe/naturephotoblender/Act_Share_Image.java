@@ -43,9 +43,9 @@ public class Act_Share_Image extends Activity {
 		
 		if (AppConfig.isNetworkConnected(getApplicationContext())) {
 			nativeAdView = (NativeExpressAdView) findViewById(R.id.nativeAdsView);
-			AdRequest localobject = new AdRequest.Builder()
+			AdRequest adRequest = new AdRequest.Builder()
 					.tagForChildDirectedTreatment(true).build();
-			nativeAdView.loadAd((AdRequest) localobject);
+			nativeAdView.loadAd(adRequest);
 		} else {
 			nativeAdView = (NativeExpressAdView) findViewById(R.id.nativeAdsView);
 			nativeAdView.getLayoutParams().height = 0;
@@ -94,7 +94,7 @@ public class Act_Share_Image extends Activity {
 							+ "/DCIM/"
 							+ getApplicationContext().getResources().getString(
 									R.string.app_name) + "/" + "saved" + "/"
-							+ AppConfig.labelText + ".PNG".toString());
+							+ AppConfig.labelText + ".PNG");
 
 			imageLoader.displayImage("file://" + shareFile, shareImageView,
 					imageOptions);
@@ -107,7 +107,7 @@ public class Act_Share_Image extends Activity {
 					+ "/"
 					+ "saved"
 					+ "/"
-					+ AppConfig.labelText + ".PNG".toString());
+					+ AppConfig.labelText + ".PNG");
 		}
 
 	

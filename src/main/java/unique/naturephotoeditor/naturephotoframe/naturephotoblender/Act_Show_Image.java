@@ -85,9 +85,9 @@ public class Act_Show_Image extends Activity {
 
 	final void loadInterstitial() {
 		if (!interstitialAd.isLoaded()) {
-			AdRequest localObject = new AdRequest.Builder()
+			AdRequest adRequest = new AdRequest.Builder()
 			.tagForChildDirectedTreatment(true).build();
-			this.interstitialAd.loadAd((AdRequest)localObject);
+			this.interstitialAd.loadAd(adRequest);
 		}
 
 	}
@@ -108,9 +108,9 @@ public class Act_Show_Image extends Activity {
 		try{
 			if (AppConfig.isNetworkConnected(getApplicationContext())) {
 				nativeAdView = (NativeExpressAdView) findViewById(R.id.nativeAdsView);
-				AdRequest localobject = new AdRequest.Builder()
+				AdRequest adRequest = new AdRequest.Builder()
 						.tagForChildDirectedTreatment(true).build();
-				nativeAdView.loadAd((AdRequest) localobject);
+				nativeAdView.loadAd(adRequest);
 			} else {
 				nativeAdView = (NativeExpressAdView) findViewById(R.id.nativeAdsView);
 				nativeAdView.getLayoutParams().height = 0;
