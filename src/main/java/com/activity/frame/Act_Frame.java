@@ -72,7 +72,7 @@ public class Act_Frame extends Activity implements PasteListener {
     private InterstitialAd interstitialAd;
     boolean firstLoad = true;
     LoadingDialog imageSaver;
-    int mode = 1;
+    int textAlignment = 1;
 
     ImageLayerView photoView;
     private RelativeLayout photoSorterView;
@@ -99,10 +99,10 @@ public class Act_Frame extends Activity implements PasteListener {
     ImageView keyboardIcon, fontIcon, colorIcon, colorBgIcon, alignIcon, doneIcon;
     Class_Edit_Text textEditor;
 
-    GridView textGrid1, textGrid2, textGrid3;
+    GridView fontGridView, colorGridView, backgroundColorGridView;
 
-    FontAdapter textAdapter;
-    LinearLayout textGridLayout;
+    FontAdapter fontAdapter;
+    LinearLayout opacityLayout;
     private SeekBar opacitySeekBar;
 
     String[] fontPaths = {"fonts/text_type_face_1.ttf",
@@ -116,8 +116,8 @@ public class Act_Frame extends Activity implements PasteListener {
 
     int textBackgroundColor;
 
-    ColorAdapter frameHandler;
-    StickerAdapter imageHandler;
+    ColorAdapter colorAdapter;
+    StickerAdapter backgroundColorAdapter;
 
     private AdView dialogBannerAd;
     private android.app.AlertDialog.Builder alertBuilder;
@@ -462,14 +462,14 @@ public class Act_Frame extends Activity implements PasteListener {
         textEditor = (Class_Edit_Text) fontDialog
                 .findViewById(R.id.myEditText);
 
-        textGrid1 = (GridView) fontDialog
+        fontGridView = (GridView) fontDialog
                 .findViewById(R.id.gvText1);
-        textGrid2 = (GridView) fontDialog
+        colorGridView = (GridView) fontDialog
                 .findViewById(R.id.gvText2);
-        textGrid3 = (GridView) fontDialog
+        backgroundColorGridView = (GridView) fontDialog
                 .findViewById(R.id.gvText3);
 
-        textGridLayout = (LinearLayout) fontDialog.findViewById(R.id.linearText3);
+        opacityLayout = (LinearLayout) fontDialog.findViewById(R.id.linearText3);
 
         opacitySeekBar = (SeekBar) fontDialog.
                 findViewById(R.id.seekBarText);

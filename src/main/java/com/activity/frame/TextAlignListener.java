@@ -24,18 +24,18 @@ public void onClick(View v) {
 	frame.alignIcon.setBackgroundResource(R.color.text_color);
 	frame.doneIcon
 			.setBackgroundResource(R.drawable.btn_text_dummy2);
-	if (frame.mode == 1) {
-		frame.mode = 2;
+	if (frame.textAlignment == 1) {
+		frame.textAlignment = 2;
 		frame.textEditor.setGravity(Gravity.LEFT);
 		frame.alignIcon
 				.setImageResource(R.drawable.btn_text_align_right);
-	} else if (frame.mode == 2) {
-		frame.mode = 3;
+	} else if (frame.textAlignment == 2) {
+		frame.textAlignment = 3;
 		frame.textEditor.setGravity(Gravity.RIGHT);
 		frame.alignIcon
 				.setImageResource(R.drawable.btn_text_align_left);
-	} else if (frame.mode == 3) {
-		frame.mode = 1;
+	} else if (frame.textAlignment == 3) {
+		frame.textAlignment = 1;
 		frame.textEditor.setGravity(Gravity.CENTER);
 		frame.alignIcon
 				.setImageResource(R.drawable.btn_text_align_center);

@@ -27,14 +27,14 @@ public void onClick(View v) {
 	frame.doneIcon
 			.setBackgroundResource(R.drawable.btn_text_dummy2);
     Act_Frame.hideKeyboard(frame,frame.textEditor);
-	frame.textGrid1.setVisibility(View.GONE);
-	frame.textGrid2.setVisibility(View.GONE);
-	frame.textGrid3.setVisibility(View.VISIBLE);
-	frame.textGridLayout.setVisibility(View.VISIBLE);
-	frame.imageHandler = new StickerAdapter(frame,
+	frame.fontGridView.setVisibility(View.GONE);
+	frame.colorGridView.setVisibility(View.GONE);
+	frame.backgroundColorGridView.setVisibility(View.VISIBLE);
+	frame.opacityLayout.setVisibility(View.VISIBLE);
+	frame.backgroundColorAdapter = new StickerAdapter(frame,
 			R.layout.class_sticker, StickerAssets.colors,
 			frame);
-	frame.textGrid3.setAdapter(frame.imageHandler);
+	frame.backgroundColorGridView.setAdapter(frame.backgroundColorAdapter);
 
 }
 }

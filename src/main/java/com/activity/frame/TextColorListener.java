@@ -27,16 +27,16 @@ public void onClick(View v) {
 	frame.doneIcon
 			.setBackgroundResource(R.drawable.btn_text_dummy2);
 	Act_Frame.hideKeyboard(frame,frame.textEditor);
-	frame.textGrid1.setVisibility(View.GONE);
-	frame.textGrid2.setVisibility(View.VISIBLE);
-	frame.textGrid3.setVisibility(View.GONE);
-	frame.textGridLayout.setVisibility(View.GONE);
+	frame.fontGridView.setVisibility(View.GONE);
+	frame.colorGridView.setVisibility(View.VISIBLE);
+	frame.backgroundColorGridView.setVisibility(View.GONE);
+	frame.opacityLayout.setVisibility(View.GONE);
 
-	frame.frameHandler = new ColorAdapter(frame,
+	frame.colorAdapter = new ColorAdapter(frame,
 			R.layout.class_sticker,
                 StickerAssets.colors, frame);
 
-	frame.textGrid2.setAdapter(frame.frameHandler);
+	frame.colorGridView.setAdapter(frame.colorAdapter);
 
 }
 }

@@ -26,16 +26,16 @@ public void onClick(View v) {
 	frame.doneIcon
 			.setBackgroundResource(R.drawable.btn_text_dummy2);
 	Act_Frame.hideKeyboard(frame,frame.textEditor);
-	frame.textGrid1.setVisibility(View.VISIBLE);
-	frame.textGrid2.setVisibility(View.GONE);
-	frame.textGrid3.setVisibility(View.GONE);
-	frame.textGridLayout.setVisibility(View.GONE);
+	frame.fontGridView.setVisibility(View.VISIBLE);
+	frame.colorGridView.setVisibility(View.GONE);
+	frame.backgroundColorGridView.setVisibility(View.GONE);
+	frame.opacityLayout.setVisibility(View.GONE);
 
-	frame.textAdapter = new FontAdapter(frame,
+	frame.fontAdapter = new FontAdapter(frame,
 			R.layout.class_text_grid_view,
                 frame.fontPaths, frame);
 
-	frame.textGrid1.setAdapter(frame.textAdapter);
+	frame.fontGridView.setAdapter(frame.fontAdapter);
 
 }
 }

@@ -60,7 +60,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	private InterstitialAd interstitialAd;
 	private SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
-	int cropMode = 1;
+	int textAlignment = 1;
 	ImageView backgroundImage;
 	private RelativeLayout photoSorterLayout;
 	ImageLayerView photoView;
@@ -109,12 +109,12 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	ImageView doneButton;
 	Class_Edit_Text textEditor;
 	GridView fontGridView;
-	FontAdapter colorAdapter;
-	StickerAdapter fontAdapter;
-	GridView alignGridView;
-	LinearLayout alignLayout;
+	FontAdapter fontAdapter;
+	StickerAdapter backgroundColorAdapter;
+	GridView backgroundColorGridView;
+	LinearLayout opacityLayout;
 	private SeekBar opacitySeekBar;
-	ColorAdapter stickerHelper;
+	ColorAdapter colorAdapter;
 	GridView colorGridView;
 	int backgroundColor;
 
@@ -366,8 +366,8 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 		textEditor = (Class_Edit_Text) fontDialog.findViewById(R.id.myEditText);
 		fontGridView = (GridView) fontDialog.findViewById(R.id.gvText1);
 		colorGridView = (GridView) fontDialog.findViewById(R.id.gvText2);
-		alignGridView = (GridView) fontDialog.findViewById(R.id.gvText3);
-		alignLayout = (LinearLayout) fontDialog.findViewById(R.id.linearText3);
+		backgroundColorGridView = (GridView) fontDialog.findViewById(R.id.gvText3);
+		opacityLayout = (LinearLayout) fontDialog.findViewById(R.id.linearText3);
 		opacitySeekBar = (SeekBar) fontDialog.findViewById(R.id.seekBarText);
 		textEditor.setGravity(Gravity.CENTER);
 		opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));

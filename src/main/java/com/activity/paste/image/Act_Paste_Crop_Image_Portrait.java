@@ -57,7 +57,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class Act_Paste_Crop_Image_Portrait extends Activity implements
         PasteListener {
-    GridView alignGridView, colorGridView, fontGridView;
+    GridView backgroundColorGridView, colorGridView, fontGridView;
     RelativeLayout saveLayout;
     int backgroundColor;
     ImageView backgroundImage, alignIcon, colorIcon, colorBgIcon, doneIcon,
@@ -67,13 +67,13 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
     ImageLayerView cropView;
     Class_Edit_Text textEditor;
     private BackgroundAdapter stickerAdapter;
-    ColorAdapter backgroundAdapter;
-    StickerAdapter fontAdapter;
-    FontAdapter colorAdapter;
+    ColorAdapter colorAdapter;
+    StickerAdapter backgroundColorAdapter;
+    FontAdapter fontAdapter;
     Dialog textDialog, savedDialog;
     private Dialog stickerDialog;
     private GridView stickerGridView;
-    LinearLayout alignLayout;
+    LinearLayout opacityLayout;
     private GridView croppedGridView;
     private ImageAdapter croppedAdapter;
     private NativeExpressAdView stickerNativeAd, savedNativeAd;
@@ -102,7 +102,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
             "fonts/text_type_face_13.ttf", "fonts/text_type_face_14.TTF",
             "fonts/text_type_face_15.ttf"
     };
-    int layerIndex = 1;
+    int textAlignment = 1;
     LoadingDialog imageSaver;
     private AdView bannerAd;
     private RelativeLayout photoSorterLayout;
@@ -424,8 +424,8 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
                 .findViewById(R.id.myEditText);
         fontGridView = (GridView) textDialog.findViewById(R.id.gvText1);
         colorGridView = (GridView) textDialog.findViewById(R.id.gvText2);
-        alignGridView = (GridView) textDialog.findViewById(R.id.gvText3);
-        alignLayout = (LinearLayout) textDialog.findViewById(R.id.linearText3);
+        backgroundColorGridView = (GridView) textDialog.findViewById(R.id.gvText3);
+        opacityLayout = (LinearLayout) textDialog.findViewById(R.id.linearText3);
         opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.seekBarText);
         textEditor.setGravity(Gravity.CENTER);
         opacitySeekBar

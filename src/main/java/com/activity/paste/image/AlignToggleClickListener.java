@@ -8,8 +8,8 @@ import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
 class AlignToggleClickListener implements View.OnClickListener {
 	final Act_Paste_Crop_Image_Landscape landscape;
 
-	AlignToggleClickListener(Act_Paste_Crop_Image_Landscape settingsFragment) {
-		landscape = settingsFragment;
+	AlignToggleClickListener(Act_Paste_Crop_Image_Landscape landscape) {
+		this.landscape = landscape;
 	}
 
 	@Override
@@ -24,18 +24,18 @@ class AlignToggleClickListener implements View.OnClickListener {
 		landscape.alignButton.setBackgroundResource(R.color.text_color);
 		landscape.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
 
-		if (landscape.cropMode == 1) {
-			landscape.cropMode = 2;
+		if (landscape.textAlignment == 1) {
+			landscape.textAlignment = 2;
 			landscape.textEditor.setGravity(Gravity.LEFT);
 			landscape.alignButton
 					.setImageResource(R.drawable.btn_text_align_right);
-		} else if (landscape.cropMode == 2) {
-			landscape.cropMode = 3;
+		} else if (landscape.textAlignment == 2) {
+			landscape.textAlignment = 3;
 			landscape.textEditor.setGravity(Gravity.RIGHT);
 			landscape.alignButton
 					.setImageResource(R.drawable.btn_text_align_left);
-		} else if (landscape.cropMode == 3) {
-			landscape.cropMode = 1;
+		} else if (landscape.textAlignment == 3) {
+			landscape.textAlignment = 1;
 			landscape.textEditor.setGravity(Gravity.CENTER);
 			landscape.alignButton
 					.setImageResource(R.drawable.btn_text_align_center);

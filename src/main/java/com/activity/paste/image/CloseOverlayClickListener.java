@@ -5,8 +5,8 @@ import android.view.View;
 class CloseOverlayClickListener implements View.OnClickListener {
 	final Act_Paste_Crop_Image_Landscape landscape;
 
-	CloseOverlayClickListener(Act_Paste_Crop_Image_Landscape settingsFragment) {
-		landscape = settingsFragment;
+	CloseOverlayClickListener(Act_Paste_Crop_Image_Landscape landscape) {
+		this.landscape = landscape;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import unique.naturephotoeditor.naturephotoframe.naturephotoblender.StickerAsset
 class ColorTabClickListener implements View.OnClickListener {
 	final Act_Paste_Crop_Image_Landscape landscape;
 
-	ColorTabClickListener(Act_Paste_Crop_Image_Landscape settingsFragment) {
-		landscape = settingsFragment;
+	ColorTabClickListener(Act_Paste_Crop_Image_Landscape landscape) {
+		this.landscape = landscape;
 	}
 
 	@Override
@@ -26,14 +26,14 @@ class ColorTabClickListener implements View.OnClickListener {
 		Act_Paste_Crop_Image_Landscape.hideKeyboard(landscape, landscape.textEditor);
 		landscape.fontGridView.setVisibility(View.GONE);
 		landscape.colorGridView.setVisibility(View.VISIBLE);
-		landscape.alignGridView.setVisibility(View.GONE);
-		landscape.alignLayout.setVisibility(View.GONE);
-		landscape.stickerHelper = new ColorAdapter(
+		landscape.backgroundColorGridView.setVisibility(View.GONE);
+		landscape.opacityLayout.setVisibility(View.GONE);
+		landscape.colorAdapter = new ColorAdapter(
 				landscape,
 				R.layout.class_sticker,
 				StickerAssets.colors,
 				landscape);
-		landscape.colorGridView.setAdapter(landscape.stickerHelper);
+		landscape.colorGridView.setAdapter(landscape.colorAdapter);
 	}
 
 }

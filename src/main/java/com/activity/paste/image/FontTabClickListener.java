@@ -7,8 +7,8 @@ import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
 class FontTabClickListener implements View.OnClickListener {
 	final Act_Paste_Crop_Image_Landscape landscape;
 
-	FontTabClickListener(Act_Paste_Crop_Image_Landscape settingsFragment) {
-		landscape = settingsFragment;
+	FontTabClickListener(Act_Paste_Crop_Image_Landscape landscape) {
+		this.landscape = landscape;
 	}
 
 	@Override
@@ -25,14 +25,14 @@ class FontTabClickListener implements View.OnClickListener {
 		Act_Paste_Crop_Image_Landscape.hideKeyboard(landscape, landscape.textEditor);
 		landscape.fontGridView.setVisibility(View.VISIBLE);
 		landscape.colorGridView.setVisibility(View.GONE);
-		landscape.alignGridView.setVisibility(View.GONE);
-		landscape.alignLayout.setVisibility(View.GONE);
-		landscape.colorAdapter = new FontAdapter(
+		landscape.backgroundColorGridView.setVisibility(View.GONE);
+		landscape.opacityLayout.setVisibility(View.GONE);
+		landscape.fontAdapter = new FontAdapter(
 				landscape,
 				R.layout.class_text_grid_view,
 				landscape.fontPaths,
 				landscape);
-		landscape.fontGridView.setAdapter(landscape.colorAdapter);
+		landscape.fontGridView.setAdapter(landscape.fontAdapter);
 	}
 
 }

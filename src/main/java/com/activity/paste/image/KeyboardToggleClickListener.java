@@ -9,8 +9,8 @@ import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
 class KeyboardToggleClickListener implements View.OnClickListener {
 	final Act_Paste_Crop_Image_Landscape landscape;
 
-	KeyboardToggleClickListener(Act_Paste_Crop_Image_Landscape settingsFragment) {
-		landscape = settingsFragment;
+	KeyboardToggleClickListener(Act_Paste_Crop_Image_Landscape landscape) {
+		this.landscape = landscape;
 	}
 
 	@Override

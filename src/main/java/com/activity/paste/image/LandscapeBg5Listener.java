@@ -7,8 +7,8 @@ import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
 class LandscapeBg5Listener implements View.OnClickListener {
     final Act_Paste_Crop_Image_Landscape landscape;
 
-    LandscapeBg5Listener(Act_Paste_Crop_Image_Landscape settingsFragment) {
-        landscape = settingsFragment;
+    LandscapeBg5Listener(Act_Paste_Crop_Image_Landscape landscape) {
+        this.landscape = landscape;
     }
 
     @Override

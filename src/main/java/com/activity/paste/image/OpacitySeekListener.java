@@ -6,8 +6,8 @@ import android.widget.SeekBar;
 class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
 	final Act_Paste_Crop_Image_Landscape landscape;
 
-	OpacitySeekListener(Act_Paste_Crop_Image_Landscape settingsFragment) {
-		landscape = settingsFragment;
+	OpacitySeekListener(Act_Paste_Crop_Image_Landscape landscape) {
+		this.landscape = landscape;
 	}
 
 	@Override

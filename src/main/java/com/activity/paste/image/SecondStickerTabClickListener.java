@@ -22,12 +22,12 @@ class SecondStickerTabClickListener implements View.OnClickListener {
         Act_Paste_Crop_Image_Portrait.hideKeyboard(activity, activity.textEditor);
         activity.fontGridView.setVisibility(View.GONE);
         activity.colorGridView.setVisibility(View.VISIBLE);
-        activity.alignGridView.setVisibility(View.GONE);
-        activity.alignLayout.setVisibility(View.GONE);
+        activity.backgroundColorGridView.setVisibility(View.GONE);
+        activity.opacityLayout.setVisibility(View.GONE);
 
-        activity.backgroundAdapter = new ColorAdapter(activity, R.layout.class_sticker, StickerAssets.colors,activity);
+        activity.colorAdapter = new ColorAdapter(activity, R.layout.class_sticker, StickerAssets.colors,activity);
        
-        activity.colorGridView.setAdapter(activity.backgroundAdapter);
+        activity.colorGridView.setAdapter(activity.colorAdapter);
         
     }
 }

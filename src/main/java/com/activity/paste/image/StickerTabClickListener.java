@@ -23,11 +23,11 @@ class StickerTabClickListener implements View.OnClickListener {
         Act_Paste_Crop_Image_Portrait.hideKeyboard(activity, activity.textEditor);
         activity.fontGridView.setVisibility(View.GONE);
         activity.colorGridView.setVisibility(View.GONE);
-        activity.alignGridView.setVisibility(View.VISIBLE);
-        activity.alignLayout.setVisibility(View.VISIBLE);
-        activity.fontAdapter = new StickerAdapter(activity, R.layout.class_sticker, StickerAssets.colors,activity);
+        activity.backgroundColorGridView.setVisibility(View.VISIBLE);
+        activity.opacityLayout.setVisibility(View.VISIBLE);
+        activity.backgroundColorAdapter = new StickerAdapter(activity, R.layout.class_sticker, StickerAssets.colors,activity);
 		 
-        activity.alignGridView.setAdapter(activity.fontAdapter);
+        activity.backgroundColorGridView.setAdapter(activity.backgroundColorAdapter);
     }
 
 

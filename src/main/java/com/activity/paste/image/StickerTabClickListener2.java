@@ -8,8 +8,8 @@ import unique.naturephotoeditor.naturephotoframe.naturephotoblender.StickerAsset
 class StickerTabClickListener2 implements View.OnClickListener {
 	final Act_Paste_Crop_Image_Landscape landscape;
 
-	StickerTabClickListener2(Act_Paste_Crop_Image_Landscape settingsFragment) {
-		landscape = settingsFragment;
+	StickerTabClickListener2(Act_Paste_Crop_Image_Landscape landscape) {
+		this.landscape = landscape;
 	}
 
 	@Override
@@ -27,14 +27,14 @@ class StickerTabClickListener2 implements View.OnClickListener {
 		Act_Paste_Crop_Image_Landscape.hideKeyboard(landscape, landscape.textEditor);
 		landscape.fontGridView.setVisibility(View.GONE);
 		landscape.colorGridView.setVisibility(View.GONE);
-		landscape.alignGridView.setVisibility(View.VISIBLE);
-		landscape.alignLayout.setVisibility(View.VISIBLE);
-		landscape.fontAdapter = new StickerAdapter(
+		landscape.backgroundColorGridView.setVisibility(View.VISIBLE);
+		landscape.opacityLayout.setVisibility(View.VISIBLE);
+		landscape.backgroundColorAdapter = new StickerAdapter(
 				landscape,
 				R.layout.class_sticker,
 				StickerAssets.colors,
 				landscape);
-		landscape.alignGridView.setAdapter(landscape.fontAdapter);
+		landscape.backgroundColorGridView.setAdapter(landscape.backgroundColorAdapter);
 	}
 
 }

@@ -20,16 +20,16 @@ class TextAlignToggleListener implements View.OnClickListener {
         activity.alignIcon.setBackgroundResource(R.color.text_color);
         activity.doneIcon.setBackgroundResource(R.drawable.btn_text_dummy2);
         
-        if(activity.layerIndex == 1) {
-        	activity.layerIndex = 2;
+        if(activity.textAlignment == 1) {
+        	activity.textAlignment = 2;
         	activity.textEditor.setGravity(Gravity.LEFT);
         	activity.alignIcon.setImageResource(R.drawable.btn_text_align_right);
-        } else if(activity.layerIndex == 2) {
-        	activity.layerIndex = 3;
+        } else if(activity.textAlignment == 2) {
+        	activity.textAlignment = 3;
         	activity.textEditor.setGravity(Gravity.RIGHT);
         	activity.alignIcon.setImageResource(R.drawable.btn_text_align_left);
-        } else if(activity.layerIndex == 3) {
-        	activity.layerIndex = 1;
+        } else if(activity.textAlignment == 3) {
+        	activity.textAlignment = 1;
         	activity.textEditor.setGravity(Gravity.CENTER);
         	activity.alignIcon.setImageResource(R.drawable.btn_text_align_center);
         }

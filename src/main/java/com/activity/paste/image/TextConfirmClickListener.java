@@ -11,8 +11,8 @@ import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
 class TextConfirmClickListener implements View.OnClickListener {
 	final Act_Paste_Crop_Image_Landscape landscape;
 
-	TextConfirmClickListener(Act_Paste_Crop_Image_Landscape settingsFragment) {
-		landscape = settingsFragment;
+	TextConfirmClickListener(Act_Paste_Crop_Image_Landscape landscape) {
+		this.landscape = landscape;
 	}
 
 	@Override

@@ -21,10 +21,10 @@ class TextTabClickListener implements View.OnClickListener {
         Act_Paste_Crop_Image_Portrait.hideKeyboard(activity, activity.textEditor);
         activity.fontGridView.setVisibility(View.VISIBLE);
         activity.colorGridView.setVisibility(View.GONE);
-        activity.alignGridView.setVisibility(View.GONE);
-        activity.alignLayout.setVisibility(View.GONE);
-        activity.colorAdapter = new FontAdapter(activity, R.layout.class_text_grid_view, activity.fontPaths,activity);
+        activity.backgroundColorGridView.setVisibility(View.GONE);
+        activity.opacityLayout.setVisibility(View.GONE);
+        activity.fontAdapter = new FontAdapter(activity, R.layout.class_text_grid_view, activity.fontPaths,activity);
         
-        activity.fontGridView.setAdapter(activity.colorAdapter);
+        activity.fontGridView.setAdapter(activity.fontAdapter);
     }
 }
