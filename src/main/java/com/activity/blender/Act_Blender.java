@@ -61,7 +61,7 @@ import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
 
 public class Act_Blender extends Activity {
 
-	static ImageView placeholderImage = null;
+	static ImageView selectedLayerImage = null;
 	private Button colorButton, cameraButton, albumButton;
 	static Button resetButton;
 	private Bitmap currentBitmap;
@@ -82,9 +82,9 @@ public class Act_Blender extends Activity {
 	static TextView backgroundLabel;
 	static TextView deleteLabel;
 	static TextView doneLabel;
-	static Boolean tutorialVisible = true;
+	static Boolean chooseImageHidden = true;
 	static RelativeLayout backgroundLayoutThird;
-	static Boolean tutorialPending = true;
+	static Boolean seekbarHidden = true;
 	SharedPreferences.Editor prefsEditor;
 	private SharedPreferences sharePrefs;
 	private InterstitialAd interstitialAd;
@@ -103,8 +103,8 @@ public class Act_Blender extends Activity {
 	static TextView adjustLabel;
 	static SeekBar sizeSeekBar;
 	int pickerState = 0;
-	LoadingDialog imageStore;
-	int selectedIndex = -1;
+	LoadingDialog imageSaver;
+	int selectedColor = -1;
 	int blendSize = 150;
 	RelativeLayout blendLayout1;
 	RelativeLayout blendLayout2;
@@ -274,12 +274,12 @@ public class Act_Blender extends Activity {
 
 	}
 
-	public boolean saveImageToGallery(String exportDirectory, int aspectRatio,
+	public boolean saveImageToGallery(String fileName, int quality,
 			Bitmap imageBitmap) {
 
 		boolean result = true;
 
-		String exportDirectory1 = Environment.getExternalStorageDirectory()
+		String exportDirectory = Environment.getExternalStorageDirectory()
 				.toString()
 				+ "/DCIM/"
 				+ getApplicationContext().getResources().getString(
@@ -287,7 +287,7 @@ public class Act_Blender extends Activity {
 
 		try {
 
-			File saveDirectoryPath = new File(exportDirectory1);
+			File saveDirectoryPath = new File(exportDirectory);
 			if (!saveDirectoryPath.exists()) {
 				saveDirectoryPath.mkdirs();
 
@@ -297,7 +297,7 @@ public class Act_Blender extends Activity {
 
 			Intent mediaScanIntent = new Intent();
 			mediaScanIntent.setAction(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			File f = new File(exportDirectory1, AppConfig.labelText + ".png");
+			File f = new File(exportDirectory, AppConfig.labelText + ".png");
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
 			f.createNewFile();
@@ -514,14 +514,14 @@ public class Act_Blender extends Activity {
 		blendLayout1.setLayoutParams(new RelativeLayout.LayoutParams(
 				currentBitmap.getWidth(), currentBitmap.getHeight()));
 		seekbarLayout.setVisibility(View.GONE);
-		tutorialPending = true;
+		seekbarHidden = true;
 
 		chooseImageLayout.setVisibility(View.GONE);
-		tutorialVisible = true;
+		chooseImageHidden = true;
 		if (defaultPrefs.getInt("tut", 9) == 0) {
 
 			chooseImageLayout.setVisibility(View.GONE);
-			tutorialVisible = true;
+			chooseImageHidden = true;
 
 			backgroundLabel.setVisibility(View.GONE);
 			addImageLabel.setVisibility(View.VISIBLE);
@@ -568,14 +568,14 @@ public class Act_Blender extends Activity {
 		blendLayout1.setLayoutParams(new RelativeLayout.LayoutParams(
 				currentBitmap.getWidth(), currentBitmap.getHeight()));
 		seekbarLayout.setVisibility(View.GONE);
-		tutorialPending = true;
+		seekbarHidden = true;
 
 		chooseImageLayout.setVisibility(View.GONE);
-		tutorialVisible = true;
+		chooseImageHidden = true;
 		if (defaultPrefs.getInt("tut", 9) == 0) {
 
 			chooseImageLayout.setVisibility(View.GONE);
-			tutorialVisible = true;
+			chooseImageHidden = true;
 
 			backgroundLabel.setVisibility(View.GONE);
 			addImageLabel.setVisibility(View.VISIBLE);

@@ -18,11 +18,11 @@ class BlurSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 			final boolean fromUser) {
 		// BlurMaskFilter refuses a radius of 0
 		if (progress > 0) {
-			RelativeLayout layer = (RelativeLayout) Act_Blender.placeholderImage.getParent();
+			RelativeLayout layer = (RelativeLayout) Act_Blender.selectedLayerImage.getParent();
 			Bitmap image = ((BitmapDrawable) ((ImageView) layer.getChildAt(0))
 					.getDrawable()).getBitmap();
-			Act_Blender.placeholderImage.setImageBitmap(activity.applyBlurMask(image, progress));
-			Act_Blender.placeholderImage.setContentDescription("" + progress);
+			Act_Blender.selectedLayerImage.setImageBitmap(activity.applyBlurMask(image, progress));
+			Act_Blender.selectedLayerImage.setContentDescription("" + progress);
 		}
 	}
 

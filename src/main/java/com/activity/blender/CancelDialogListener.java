@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 class CancelDialogListener implements android.content.DialogInterface.OnClickListener 
 {
-	final ResetDialogListener activity;
+	final ResetDialogListener resetListener;
 
 	CancelDialogListener(final ResetDialogListener resetDialogListener) {
-		activity = resetDialogListener;
+		resetListener = resetDialogListener;
 	}
 
 	@Override

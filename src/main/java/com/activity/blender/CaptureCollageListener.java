@@ -16,9 +16,9 @@ class CaptureCollageListener implements View.OnClickListener
 	public void onClick(final View v) {
 		try {
 			Act_Blender.seekbarLayout.setVisibility(View.GONE);
-			Act_Blender.tutorialPending = true;
+			Act_Blender.seekbarHidden = true;
 			Act_Blender.chooseImageLayout.setVisibility(View.GONE);
-			Act_Blender.tutorialVisible = true;
+			Act_Blender.chooseImageHidden = true;
 			activity.blendLayout1.setDrawingCacheEnabled(true);
 			Act_Blender.blendBitmap = Bitmap.createBitmap(activity.blendLayout1.getDrawingCache());
 			activity.blendLayout1.setDrawingCacheEnabled(false);

@@ -13,15 +13,15 @@ class ClearImageListener implements View.OnClickListener
 
 	@Override
 	public void onClick(final View v) {
-		if (Act_Blender.placeholderImage != null) {
-			Act_Blender.placeholderImage.setImageBitmap(null);
-			RelativeLayout parent = (RelativeLayout) Act_Blender.placeholderImage.getParent();
+		if (Act_Blender.selectedLayerImage != null) {
+			Act_Blender.selectedLayerImage.setImageBitmap(null);
+			RelativeLayout parent = (RelativeLayout) Act_Blender.selectedLayerImage.getParent();
 			parent.removeAllViews();
 			parent.setOnTouchListener(null);
-			Act_Blender.placeholderImage = null;
+			Act_Blender.selectedLayerImage = null;
 			Act_Blender.deleteButton.setVisibility(View.INVISIBLE);
 			Act_Blender.seekbarLayout.setVisibility(View.GONE);
-			Act_Blender.tutorialPending = true;
+			Act_Blender.seekbarHidden = true;
 		}
 	}
 }

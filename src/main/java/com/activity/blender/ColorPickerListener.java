@@ -14,7 +14,7 @@ class ColorPickerListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		AmbilWarnaDialog dialog = new AmbilWarnaDialog(activity,
-				activity.selectedIndex, new ColorSelectedListener(this));
+				activity.selectedColor, new ColorSelectedListener(this));
 		dialog.show();
 	}
 }

@@ -21,18 +21,18 @@ class ColorSelectedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	public void onOk(final AmbilWarnaDialog dialog, final int color) {
 		picker.activity.pickerState = 1;
 		picker.activity.blendLayout1.setBackgroundColor(color);
-		picker.activity.selectedIndex = color;
+		picker.activity.selectedColor = color;
 		picker.activity.blendLayout1
 				.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		picker.activity.blendImageView.setImageBitmap(null);
 		Act_Blender.seekbarLayout.setVisibility(View.GONE);
-		Act_Blender.tutorialPending = true;
+		Act_Blender.seekbarHidden = true;
 		Act_Blender.chooseImageLayout.setVisibility(View.GONE);
-		Act_Blender.tutorialVisible = true;
+		Act_Blender.chooseImageHidden = true;
 		int state = Act_Blender.defaultPrefs.getInt("tut", 9);
 		if (state == 0) {
 			Act_Blender.chooseImageLayout.setVisibility(View.GONE);
-			Act_Blender.tutorialVisible = true;
+			Act_Blender.chooseImageHidden = true;
 			Act_Blender.backgroundLabel.setVisibility(View.GONE);
 			Act_Blender.addImageLabel.setVisibility(View.VISIBLE);
 			Act_Blender.backgroundButton.setEnabled(false);

@@ -13,18 +13,18 @@ class ImageSelectionToggleListener implements View.OnClickListener
 
 	@Override
 	public void onClick(final View v) {
-		if (Act_Blender.placeholderImage == null) {
+		if (Act_Blender.selectedLayerImage == null) {
 			Toast.makeText(activity.getApplicationContext(), "Please Select Image First ?",
 					Toast.LENGTH_SHORT).show();
 		} else {
-			if (Act_Blender.tutorialPending) {
+			if (Act_Blender.seekbarHidden) {
 				Act_Blender.seekbarLayout.setVisibility(View.VISIBLE);
-				Act_Blender.tutorialPending = false;
+				Act_Blender.seekbarHidden = false;
 				Act_Blender.chooseImageLayout.setVisibility(View.GONE);
-				Act_Blender.tutorialVisible = true;
+				Act_Blender.chooseImageHidden = true;
 			} else {
 				Act_Blender.seekbarLayout.setVisibility(View.GONE);
-				Act_Blender.tutorialPending = true;
+				Act_Blender.seekbarHidden = true;
 			}
 		}
 		int state = Act_Blender.defaultPrefs.getInt("tut", 9);

@@ -21,7 +21,7 @@ class LayerTouchListener implements View.OnTouchListener {
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		Act_Blender.placeholderImage = (ImageView) ((RelativeLayout) view).getChildAt(1);
+		Act_Blender.selectedLayerImage = (ImageView) ((RelativeLayout) view).getChildAt(1);
 		Act_Blender.deleteButton.setVisibility(View.VISIBLE);
 		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:

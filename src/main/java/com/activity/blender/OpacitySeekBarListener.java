@@ -12,7 +12,7 @@ class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(final SeekBar seekBar, final int progress,
 			final boolean fromUser) {
-		Act_Blender.placeholderImage.setImageAlpha(progress);
+		Act_Blender.selectedLayerImage.setImageAlpha(progress);
 	}
 
 	@Override

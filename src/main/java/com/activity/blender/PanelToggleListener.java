@@ -12,14 +12,14 @@ class PanelToggleListener implements View.OnClickListener
 
 	@Override
 	public void onClick(final View v) {
-		if (Act_Blender.tutorialVisible) {
+		if (Act_Blender.chooseImageHidden) {
 			Act_Blender.chooseImageLayout.setVisibility(View.VISIBLE);
-			Act_Blender.tutorialVisible = false;
+			Act_Blender.chooseImageHidden = false;
 			Act_Blender.seekbarLayout.setVisibility(View.GONE);
-			Act_Blender.tutorialPending = true;
+			Act_Blender.seekbarHidden = true;
 		} else {
 			Act_Blender.chooseImageLayout.setVisibility(View.GONE);
-			Act_Blender.tutorialVisible = true;
+			Act_Blender.chooseImageHidden = true;
 		}
 		Act_Blender.backgroundLabel.setVisibility(View.INVISIBLE);
 	}

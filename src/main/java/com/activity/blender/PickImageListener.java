@@ -47,18 +47,18 @@ class PickImageListener implements View.OnClickListener
 				}
 			}
 			activity.deleteFromMediaStore(otherTemp);
-			final File unlockerTemp = new File(
+			final File shareTemp = new File(
 					Uri.parse(AppConfig.sharedImageUri).getPath());
-			unlockerTemp.delete();
-			if (unlockerTemp.exists()) {
-				unlockerTemp.getCanonicalFile().delete();
-				if (unlockerTemp.exists()) {
+			shareTemp.delete();
+			if (shareTemp.exists()) {
+				shareTemp.getCanonicalFile().delete();
+				if (shareTemp.exists()) {
 					activity
 							.getApplicationContext().deleteFile(
-									unlockerTemp.getName());
+									shareTemp.getName());
 				}
 			}
-			activity.deleteFromMediaStore(unlockerTemp);
+			activity.deleteFromMediaStore(shareTemp);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

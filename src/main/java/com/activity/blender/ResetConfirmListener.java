@@ -9,24 +9,24 @@ import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
 
 class ResetConfirmListener implements android.content.DialogInterface.OnClickListener 
 {
-	final ResetDialogListener activity;
+	final ResetDialogListener resetListener;
 
 	ResetConfirmListener(final ResetDialogListener resetDialogListener) {
-		activity = resetDialogListener;
+		resetListener = resetDialogListener;
 	}
 
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
 		Act_Blender.seekbarLayout.setVisibility(View.GONE);
-		Act_Blender.tutorialPending = true;
+		Act_Blender.seekbarHidden = true;
 		Act_Blender.chooseImageLayout.setVisibility(View.GONE);
-		Act_Blender.tutorialVisible = true;
+		Act_Blender.chooseImageHidden = true;
 		Act_Blender.deleteButton.setVisibility(View.INVISIBLE);
-		activity.activity.blendLayout2.removeAllViews();
-		activity.activity.blendImageView.setImageBitmap(null);
-		activity.activity.blendLayout1.setBackgroundColor(Color.TRANSPARENT);
-		activity.activity.blendImageView.setImageBitmap(BitmapFactory
-				.decodeResource(activity.activity.getResources(),
+		resetListener.activity.blendLayout2.removeAllViews();
+		resetListener.activity.blendImageView.setImageBitmap(null);
+		resetListener.activity.blendLayout1.setBackgroundColor(Color.TRANSPARENT);
+		resetListener.activity.blendImageView.setImageBitmap(BitmapFactory
+				.decodeResource(resetListener.activity.getResources(),
 						R.drawable.big_bg_portrait_1_1));
 		dialog.cancel();
 	}

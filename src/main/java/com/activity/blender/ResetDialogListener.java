@@ -15,16 +15,16 @@ class ResetDialogListener implements View.OnClickListener
 
 	@Override
 	public void onClick(final View v) {
-		final AlertDialog exitDialog = new AlertDialog.Builder(activity)
+		final AlertDialog resetDialog = new AlertDialog.Builder(activity)
 				.create();
-		exitDialog.setTitle(activity.getResources().getString(
+		resetDialog.setTitle(activity.getResources().getString(
 				R.string.str_reset2));
-		exitDialog.setMessage(activity.getResources().getString(
+		resetDialog.setMessage(activity.getResources().getString(
 				R.string.str_reset1));
-		exitDialog.setButton(activity.getResources().getString(
+		resetDialog.setButton(activity.getResources().getString(
 				R.string.str_yes), new ResetConfirmListener(this));
-		exitDialog.setButton2(activity.getResources().getString(
+		resetDialog.setButton2(activity.getResources().getString(
 				R.string.str_no2), new CancelDialogListener(this));
-		exitDialog.show();
+		resetDialog.show();
 	}
 }

@@ -76,8 +76,8 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>
 
 	@Override
 	protected void onPostExecute(final Void result) {
-		if (activity.imageStore != null) {
-			activity.imageStore.dismiss();
+		if (activity.imageSaver != null) {
+			activity.imageSaver.dismiss();
 		}
 		if (saveSucceeded) {
 			Toast.makeText(context, "Saving photo in your Creations",
@@ -109,9 +109,9 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>
 
 	@Override
 	protected void onPreExecute() {
-		activity.imageStore = new LoadingDialog(activity);
-		activity.imageStore.setProgressText("Saving Photo...");
-		activity.imageStore.show();
+		activity.imageSaver = new LoadingDialog(activity);
+		activity.imageSaver.setProgressText("Saving Photo...");
+		activity.imageSaver.show();
 		super.onPreExecute();
 	}
 }

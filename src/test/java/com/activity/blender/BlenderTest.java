@@ -52,9 +52,9 @@ public class BlenderTest {
 
 	@Before
 	public void start() {
-		Act_Blender.placeholderImage = null;
-		Act_Blender.tutorialVisible = true;
-		Act_Blender.tutorialPending = true;
+		Act_Blender.selectedLayerImage = null;
+		Act_Blender.chooseImageHidden = true;
+		Act_Blender.seekbarHidden = true;
 		activity = Robolectric.buildActivity(Act_Blender.class).setup().visible().get();
 		idle();
 	}
@@ -174,7 +174,7 @@ public class BlenderTest {
 		ViewGroup layer = addCutOut();
 		ImageView shown = (ImageView) layer.getChildAt(1);
 		touch(layer, MotionEvent.ACTION_DOWN, 10, 10);
-		assertSame(shown, Act_Blender.placeholderImage);
+		assertSame(shown, Act_Blender.selectedLayerImage);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.btnDeleteblender).getVisibility());
 		touch(layer, MotionEvent.ACTION_MOVE, 30, 25);
 		assertEquals(20f, layer.getTranslationX(), 0.01f);
@@ -207,7 +207,7 @@ public class BlenderTest {
 		touch(layer, MotionEvent.ACTION_DOWN, 10, 10);
 		click(R.id.btnDeleteblender);
 		assertEquals(0, layer.getChildCount());
-		assertNull(Act_Blender.placeholderImage);
+		assertNull(Act_Blender.selectedLayerImage);
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.btnDeleteblender).getVisibility());
 
 		click(R.id.btnBlenderBG3);

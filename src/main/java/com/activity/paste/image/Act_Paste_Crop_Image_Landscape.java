@@ -93,7 +93,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	private ImageAdapter savedAdapter;
 	ArrayList savedImages;
 	private SimpleDateFormat dateFormat;
-	LoadingDialog savedItemInfo;
+	LoadingDialog imageSaver;
 	String[] fontPaths = { "fonts/text_type_face_1.ttf", "fonts/text_type_face_2.ttf",
 			"fonts/text_type_face_3.TTF", "fonts/text_type_face_4.ttf", "fonts/text_type_face_5.ttf",
 			"fonts/text_type_face_6.ttf", "fonts/text_type_face_7.ttf", "fonts/text_type_face_8.ttf",

@@ -80,8 +80,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 }
 
 protected void onSaveFinished(Void arg0) {
-	if (activity.savedItemInfo != null) {
-		activity.savedItemInfo.dismiss();
+	if (activity.imageSaver != null) {
+		activity.imageSaver.dismiss();
 	}
 	if (saved) {
 		Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT)
@@ -126,9 +126,9 @@ protected void onSaveFinished(Void arg0) {
 
   @Override
   protected void onPreExecute() {
-	  activity.savedItemInfo = new LoadingDialog(activity);
-	  activity.savedItemInfo.setProgressText("Saving Photo...");
-	  activity.savedItemInfo.show();
+	  activity.imageSaver = new LoadingDialog(activity);
+	  activity.imageSaver.setProgressText("Saving Photo...");
+	  activity.imageSaver.show();
 	  super.onPreExecute();
   }
 }
