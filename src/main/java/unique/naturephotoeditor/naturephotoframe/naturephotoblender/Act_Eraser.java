@@ -222,7 +222,7 @@ public class Act_Eraser extends Activity implements View.OnClickListener {
 			eraserView.setImageBitmap(bitmap);
 			previewView.setImageBitmap(makeOverlayBitmap(bitmap));
 			eraserView.setTouchEnabled(false);
-			eraserView.setMODE(0);
+			eraserView.setMode(0);
 			eraserView.invalidate();
 			offsetSeekBar1.setProgress(500);
 			radiusSeekBar.setProgress(18);
@@ -245,7 +245,7 @@ public class Act_Eraser extends Activity implements View.OnClickListener {
 
 		mainLayout.setLayoutParams(params);
 
-		previewView.setMODE(5);
+		previewView.setMode(5);
 		previewView.setTouchEnabled(false);
 		eraserView.invalidate();
 		previewView.setVisibility(View.GONE);
@@ -306,11 +306,11 @@ public class Act_Eraser extends Activity implements View.OnClickListener {
 				sourceBitmap.getHeight(), sourceBitmap.getConfig());
 		Canvas canvas = new Canvas(overlayBitmap);
 
-		Paint paint2 = new Paint();
-		paint2.setColor(Color.GREEN);
-		paint2.setAlpha(80);
+		Paint paint = new Paint();
+		paint.setColor(Color.GREEN);
+		paint.setAlpha(80);
 		canvas.drawBitmap(sourceBitmap, 0, 0, null);
-		canvas.drawPaint(paint2);
+		canvas.drawPaint(paint);
 		return overlayBitmap;
 	}
 
@@ -566,7 +566,7 @@ public class Act_Eraser extends Activity implements View.OnClickListener {
 				selectTab(R.id.relativeManual2, true);
 				eraserView.setTouchEnabled(true);
 				canvasLayout.setOnTouchListener(null);
-				eraserView.setMODE(1);
+				eraserView.setMode(1);
 				eraserView.invalidate();
 				toggleToolbar(false);
 				break;
@@ -575,7 +575,7 @@ public class Act_Eraser extends Activity implements View.OnClickListener {
 				
 				eraserView.setTouchEnabled(true);
 				canvasLayout.setOnTouchListener(null);
-				eraserView.setMODE(2);
+				eraserView.setMode(2);
 				eraserView.invalidate();
 				toggleToolbar(false);
 				break;
@@ -583,7 +583,7 @@ public class Act_Eraser extends Activity implements View.OnClickListener {
 				selectTab(R.id.relativeCut3, true);
 				eraserView.setTouchEnabled(true);
 				canvasLayout.setOnTouchListener(null);
-				eraserView.setMODE(3);
+				eraserView.setMode(3);
 				eraserView.invalidate();
 				toggleToolbar(false);
 				break;
@@ -591,7 +591,7 @@ public class Act_Eraser extends Activity implements View.OnClickListener {
 				selectTab(R.id.relativeRestore3, true);
 				eraserView.setTouchEnabled(true);
 				canvasLayout.setOnTouchListener(null);
-				eraserView.setMODE(4);
+				eraserView.setMode(4);
 				eraserView.invalidate();
 				toggleToolbar(false);
 				break;
@@ -600,7 +600,7 @@ public class Act_Eraser extends Activity implements View.OnClickListener {
 				TouchHelper helper = new TouchHelper();
 				canvasLayout.setOnTouchListener(helper);
 				selectTab(R.id.relativeZoom3, true);
-				eraserView.setMODE(0);
+				eraserView.setMode(0);
 				eraserView.invalidate();
 				toggleToolbar(false);
 				break;

@@ -69,43 +69,43 @@ public class Act_Feather extends Activity implements OnClickListener {
 		return b;
 	}
 
-	public boolean saveBitmap(String Label, int label, Bitmap bitmapimage) {
-		boolean flag = true;
-		String paths = Environment.getExternalStorageDirectory().toString()
+	public boolean saveBitmap(String fileName, int quality, Bitmap bitmap) {
+		boolean saved = true;
+		String folder = Environment.getExternalStorageDirectory().toString()
 				+ "/DCIM/"
 				+ getApplicationContext().getResources().getString(
 						R.string.app_name) + "/";
 
 		try {
-			File file = new File(paths);
+			File file = new File(folder);
 			if (!file.exists()) {
 				file.mkdirs();
 			}
-			ByteArrayOutputStream ByteArrayOutputStreambyteArrayOutputStream = new ByteArrayOutputStream();
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			Intent intent = new Intent(
 					android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-			File scannedFile = new File(paths, AppConfig.labelText + ".png");
+			File scannedFile = new File(folder, AppConfig.labelText + ".png");
 			intent.setData(Uri.fromFile(scannedFile));
 
 			scannedFile.createNewFile();
 			try (FileOutputStream fOutputStream = new FileOutputStream(scannedFile)) {
-				bitmapimage.compress(Bitmap.CompressFormat.PNG, 100,
-						ByteArrayOutputStreambyteArrayOutputStream);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100,
+						bytes);
 				fOutputStream
-						.write(ByteArrayOutputStreambyteArrayOutputStream
+						.write(bytes
 								.toByteArray());
 			}
 			sendBroadcast(intent);
 		} catch (FileNotFoundException ex) {
-			flag = false;
+			saved = false;
 			ex.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-			flag = false;
+			saved = false;
 		}
 
-		return flag;
+		return saved;
 	}
 
 	public Bitmap cutInnerRegion(Bitmap sourceBitmap, int featherRadius) {
@@ -216,10 +216,10 @@ public class Act_Feather extends Activity implements OnClickListener {
 			finalPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 			canvas.drawBitmap(tempSourceBitmap, 0, 0, finalPaint);
 
-			Bitmap bitmap_preservation = cutInnerRegion(Act_Eraser.finalBitmap, featherRadius);
+			Bitmap innerRegion = cutInnerRegion(Act_Eraser.finalBitmap, featherRadius);
 
-			if (bitmap_preservation != null) {
-				canvas.drawBitmap(bitmap_preservation, 0.0f, 0.0f, null);
+			if (innerRegion != null) {
+				canvas.drawBitmap(innerRegion, 0.0f, 0.0f, null);
 			}
 
 			bitmaps[0].recycle();
@@ -248,8 +248,8 @@ public class Act_Feather extends Activity implements OnClickListener {
 		alertBuilder.create().show();
 	}
 
-	void startEditTask(Bitmap finalBitmap1) {
-		new SaveEditTask(this, this, finalBitmap1).execute();
+	void startEditTask(Bitmap bitmap) {
+		new SaveEditTask(this, this, bitmap).execute();
 	}
 
 	void processImageWithDialog(final Bitmap sourceBitmap, final int feather) {
@@ -292,14 +292,14 @@ public class Act_Feather extends Activity implements OnClickListener {
 
 	private AdView bannerAdView;
 
-	private void showLayout(RelativeLayout Rlayout) {
+	private void showLayout(RelativeLayout layout) {
 
-		Rlayout.setVisibility(View.VISIBLE);
+		layout.setVisibility(View.VISIBLE);
 	}
 
-	private void hideLayout(RelativeLayout Rlayout) {
+	private void hideLayout(RelativeLayout layout) {
 
-		Rlayout.setVisibility(View.GONE);
+		layout.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -31,8 +31,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.theartofdev.edmodo.cropper.sample.MainActivity;
 
 public class Act_Slash extends Activity {
-    RelativeLayout startLayout, cropSavedLayout, savedImageLayout, echoLayout, portraitLayout, landscapeLayout;
-    RelativeLayout stickPortraitLayout, stickLandscapeLayout, bgLandscapeLayout;
+    RelativeLayout startLayout, cropSavedLayout, savedImageLayout, frameLayout, portraitLayout, blenderLayout;
+    RelativeLayout rateLayout, moreAppsLayout, landscapeLayout;
     private AdView adView;
 
     public static Bitmap pickedImage = null;
@@ -72,16 +72,16 @@ public class Act_Slash extends Activity {
 
     @SuppressLint("NewApi")
     public boolean checkStoragePermission() {
-        boolean flag1 = false;
+        boolean granted = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                flag1 = false;
+                granted = false;
             } else
-                flag1 = true;
+                granted = true;
         } else
-            flag1 = true;
-        return flag1;
+            granted = true;
+        return granted;
     }
 
     public void getImages(View view) {
@@ -106,16 +106,16 @@ public class Act_Slash extends Activity {
                         bmOpts.inJustDecodeBounds = true;
                         Bitmap bmp = BitmapFactory.decodeFile(imgFilePath, bmOpts);
 
-                        int Height;
-                        int Width;
-                        Height = AppConfig.screenWidth;
-                        Width = AppConfig.screenHeight;
+                        int width;
+                        int height;
+                        width = AppConfig.screenWidth;
+                        height = AppConfig.screenHeight;
                         // Large images are loaded at half the screen size
                         if (bmOpts.outWidth > 1000 || bmOpts.outHeight > 1000) {
-                            Height = (AppConfig.screenWidth / 2);
-                            Width = (AppConfig.screenHeight / 2);
+                            width = (AppConfig.screenWidth / 2);
+                            height = (AppConfig.screenHeight / 2);
                         }
-                        bmp = ExifBitmapLoader.loadScaledBitmap(this, Height, Width, true, null, imgFilePath);
+                        bmp = ExifBitmapLoader.loadScaledBitmap(this, width, height, true, null, imgFilePath);
                         if (bmp == null)
                             throw new IllegalArgumentException("Image not decoded: " + imgFilePath);
                         pickedImage = bmp;
@@ -215,12 +215,12 @@ public class Act_Slash extends Activity {
         startLayout = (RelativeLayout) findViewById(R.id.relStart);
         cropSavedLayout = (RelativeLayout) findViewById(R.id.relCropSaved);
         savedImageLayout = (RelativeLayout) findViewById(R.id.relSavedImage);
-        echoLayout = (RelativeLayout) findViewById(R.id.relEcho123);
+        frameLayout = (RelativeLayout) findViewById(R.id.relEcho123);
         portraitLayout = (RelativeLayout) findViewById(R.id.relPortrait);
-        landscapeLayout = (RelativeLayout) findViewById(R.id.relLandscape);
-        stickPortraitLayout = (RelativeLayout) findViewById(R.id.relstickportrait);
-        stickLandscapeLayout = (RelativeLayout) findViewById(R.id.relSticklandscape);
-        bgLandscapeLayout = (RelativeLayout) findViewById(R.id.relBgLandscape);
+        blenderLayout = (RelativeLayout) findViewById(R.id.relLandscape);
+        rateLayout = (RelativeLayout) findViewById(R.id.relstickportrait);
+        moreAppsLayout = (RelativeLayout) findViewById(R.id.relSticklandscape);
+        landscapeLayout = (RelativeLayout) findViewById(R.id.relBgLandscape);
 
         startLayout.setOnClickListener(new PickImagesClickListener(this));
 
@@ -229,19 +229,19 @@ public class Act_Slash extends Activity {
 
         savedImageLayout.setOnClickListener(new SavedCutClickListener(this));
 
-        echoLayout.setOnClickListener(new FrameClickListener(this));
+        frameLayout.setOnClickListener(new FrameClickListener(this));
 
 
         portraitLayout.setOnClickListener(new PortraitCropClickListener(this));
 
-        stickPortraitLayout.setOnClickListener(new RateClickListener(this));
+        rateLayout.setOnClickListener(new RateClickListener(this));
 
 
-        stickLandscapeLayout.setOnClickListener(new LinkClickListener(this));
+        moreAppsLayout.setOnClickListener(new LinkClickListener(this));
 
-        bgLandscapeLayout.setOnClickListener(new LandscapeCropClickListener(this));
+        landscapeLayout.setOnClickListener(new LandscapeCropClickListener(this));
 
-        landscapeLayout.setOnClickListener(new BlenderClickListener(this));
+        blenderLayout.setOnClickListener(new BlenderClickListener(this));
 
     }
 

@@ -16,8 +16,8 @@ class BlenderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             if (activity.checkStoragePermission()) {
-                Intent nextPortraitCrat = new Intent(activity, Act_Blender.class);
-                activity.startActivity(nextPortraitCrat);
+                Intent intent = new Intent(activity, Act_Blender.class);
+                activity.startActivity(intent);
             }
         } catch (Exception e) {
         }

@@ -72,7 +72,7 @@ public class EraserImageView extends View {
         invalidate();
     }
 
-    public void setMODE(int mode) {
+    public void setMode(int mode) {
         this.mode = mode;
     }
 
