@@ -297,7 +297,7 @@ public class Act_Blender extends Activity {
 
 			Intent mediaScanIntent = new Intent();
 			mediaScanIntent.setAction(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			File f = new File(exportDirectory, AppConfig.labelText + ".png");
+			File f = new File(exportDirectory, AppConfig.savedFileName + ".png");
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
 			f.createNewFile();
@@ -491,7 +491,7 @@ public class Act_Blender extends Activity {
 		String imagePath = getPathFromUri(imageUri);
 
 		File imageFile = new File(Environment.getExternalStorageDirectory()
-				+ "/" + AppConfig.musicImageName);
+				+ "/" + AppConfig.resizedImageName);
 
 		try {
 			DisplayMetrics metrics = new DisplayMetrics();
@@ -545,7 +545,7 @@ public class Act_Blender extends Activity {
 		String imagePath = getPathFromUri(imageUri);
 
 		File imageFile = new File(Environment.getExternalStorageDirectory()
-				+ "/" + AppConfig.musicImageName);
+				+ "/" + AppConfig.resizedImageName);
 
 		try {
 			DisplayMetrics metrics = new DisplayMetrics();

@@ -25,7 +25,7 @@ class CameraCaptureListener implements View.OnClickListener
 		try {
 			final File tempFile = new File(Uri.parse(
 					Environment.getExternalStorageDirectory() + "/"
-							+ AppConfig.musicImageName).getPath());
+							+ AppConfig.resizedImageName).getPath());
 			tempFile.delete();
 			if (tempFile.exists()) {
 				tempFile.getCanonicalFile().delete();
@@ -37,7 +37,7 @@ class CameraCaptureListener implements View.OnClickListener
 			activity.deleteFromMediaStore(tempFile);
 			final File otherTemp = new File(Uri.parse(
 					Environment.getExternalStorageDirectory() + "/"
-							+ AppConfig.upmImageName).getPath());
+							+ AppConfig.cameraImageName).getPath());
 			otherTemp.delete();
 			if (otherTemp.exists()) {
 				otherTemp.getCanonicalFile().delete();
@@ -65,7 +65,7 @@ class CameraCaptureListener implements View.OnClickListener
 		Intent cameraIntent = new Intent(
 				android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 		Uri imageFileUri = Uri.fromFile(new File(Environment
-				.getExternalStorageDirectory(), AppConfig.upmImageName));
+				.getExternalStorageDirectory(), AppConfig.cameraImageName));
 		cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageFileUri);
 		activity.imageUri = imageFileUri;
 		activity.startActivityForResult(cameraIntent, 4);

@@ -25,7 +25,7 @@ class PickImageListener implements View.OnClickListener
 		try {
 			final File tempFile = new File(Uri.parse(
 					Environment.getExternalStorageDirectory() + "/"
-							+ AppConfig.musicImageName).getPath());
+							+ AppConfig.resizedImageName).getPath());
 			tempFile.delete();
 			if (tempFile.exists()) {
 				tempFile.getCanonicalFile().delete();
@@ -37,7 +37,7 @@ class PickImageListener implements View.OnClickListener
 			activity.deleteFromMediaStore(tempFile);
 			final File otherTemp = new File(Uri.parse(
 					Environment.getExternalStorageDirectory() + "/"
-							+ AppConfig.upmImageName).getPath());
+							+ AppConfig.cameraImageName).getPath());
 			otherTemp.delete();
 			if (otherTemp.exists()) {
 				otherTemp.getCanonicalFile().delete();

@@ -66,7 +66,7 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>
 		} else {
 			// Crop View to Content dimensions
 			bitmap = cropToContent(bitmap);
-			AppConfig.labelText = context.getString(R.string.app_name)
+			AppConfig.savedFileName = context.getString(R.string.app_name)
 					+ "_"
 					+ ((Calendar.getInstance()).getTimeInMillis()) + "";
 			saveSucceeded = activity.saveImageToGallery("", 100, bitmap);
@@ -89,13 +89,13 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>
 					+ activity.getApplicationContext().getResources().getString(
 							R.string.app_name)
 					+ "/saved/"
-					+ AppConfig.labelText + ".png";
+					+ AppConfig.savedFileName + ".png";
 			activity.prefsEditor.putString("path", Environment
 					.getExternalStorageDirectory()
 					+ "/dcim/"
-					+ AppConfig.tagText
+					+ AppConfig.appName
 					+ "/"
-					+ AppConfig.labelText + ".png");
+					+ AppConfig.savedFileName + ".png");
 			activity.prefsEditor.commit();
 			Intent i = new Intent(context, Act_Share_Image.class);
 			context.startActivity(i);

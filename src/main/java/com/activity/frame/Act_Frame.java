@@ -279,7 +279,7 @@ public class Act_Frame extends Activity implements PasteListener {
 
         stickerAdapter = new BackgroundAdapter(
                 this, R.layout.class_sticker,
-                StickerAssets.backgroundIds, this);
+                StickerAssets.stickerIds, this);
 
         stickerGrid.setAdapter(stickerAdapter);
 
@@ -310,7 +310,7 @@ public class Act_Frame extends Activity implements PasteListener {
         textEditor.setTypeface(typeface);
     }
 
-    public boolean saveBitmap(String label, int quality, Bitmap bmp) {
+    public boolean saveBitmap(String fileName, int quality, Bitmap bmp) {
         boolean result = true;
         String destinationPath = Environment
                 .getExternalStorageDirectory().toString()
@@ -326,7 +326,7 @@ public class Act_Frame extends Activity implements PasteListener {
 
             Intent sendIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             File f = new File(destinationPath,
-                    AppConfig.labelText + ".png");
+                    AppConfig.savedFileName + ".png");
             sendIntent.setData(Uri.fromFile(f));
             f.createNewFile();
             try (FileOutputStream fo = new FileOutputStream(f)) {
@@ -355,20 +355,20 @@ public class Act_Frame extends Activity implements PasteListener {
     }
 
     @Override
-    public void onStickerSelected(int colrInt) {
-        if (Color.parseColor("#f2f1f0") == colrInt) {
+    public void onStickerSelected(int color) {
+        if (Color.parseColor("#f2f1f0") == color) {
 
             final AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
                     true, new BackgroundColorPickerListener(this));
             dialog.show();
 
-        } else if (Color.parseColor("#123123") == colrInt) {
+        } else if (Color.parseColor("#123123") == color) {
 
             textBackgroundColor = 0;
             textEditor.setBackgroundColor(Color.TRANSPARENT);
 
         } else {
-            textBackgroundColor = colrInt;
+            textBackgroundColor = color;
             textEditor.setBackgroundColor(textBackgroundColor);
 
         }
@@ -428,9 +428,9 @@ public class Act_Frame extends Activity implements PasteListener {
             initPhotoView();
         }
 
-        final BitmapDrawable da = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), resId));
+        final BitmapDrawable drawable = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), resId));
 
-        photoView.addDrawable(this.getApplicationContext(), da, (AppConfig.screenWidth / 2),
+        photoView.addDrawable(this.getApplicationContext(), drawable, (AppConfig.screenWidth / 2),
                 (AppConfig.screenHeight / 2));
 
         if (stickerDialog.isShowing()) {

@@ -65,7 +65,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
             bitmap = cropToContent(bitmap);
 
-            AppConfig.labelText = context.getString(R.string.app_name) + "_"
+            AppConfig.savedFileName = context.getString(R.string.app_name) + "_"
                     + Calendar.getInstance().getTimeInMillis();
             saved = frame.saveBitmap("", 100, bitmap);
 
@@ -86,10 +86,10 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
             AppConfig.selectedPath = Environment.getExternalStorageDirectory()
                     + "/DCIM/"
                     + frame.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"
-                    + AppConfig.labelText + ".png";
+                    + AppConfig.savedFileName + ".png";
             frame.prefsEditor.putString("path",
                     Environment.getExternalStorageDirectory() + "/dcim/"
-                            + AppConfig.tagText + "/" + AppConfig.labelText
+                            + AppConfig.appName + "/" + AppConfig.savedFileName
                             + ".png");
 
             frame.prefsEditor.commit();

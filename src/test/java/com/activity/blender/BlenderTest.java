@@ -151,7 +151,7 @@ public class BlenderTest {
 		idle();
 		assertEquals(Color.BLUE, middle(bitmapOf(activity.findViewById(R.id.imgBlender1))));
 		// ImageResizer keeps the photo's proportions at the screen's width
-		Bitmap resized = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), AppConfig.musicImageName).getPath());
+		Bitmap resized = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), AppConfig.resizedImageName).getPath());
 		assertEquals(activity.getResources().getDisplayMetrics().widthPixels, resized.getWidth());
 		assertEquals(resized.getWidth() * 3 / 4, resized.getHeight());
 	}
@@ -224,7 +224,7 @@ public class BlenderTest {
 	public void saveWritesCreationAndOpensShareScreen() throws Exception {
 		click(R.id.btnBlenderBG2);
 		addCutOut();
-		AppConfig.labelText = "";
+		AppConfig.savedFileName = "";
 		click(R.id.btnSaveblender);
 		Intent next = null;
 		for (int i = 0; i < 200 && next == null; i++) {
@@ -233,7 +233,7 @@ public class BlenderTest {
 			next = shadowOf(activity).getNextStartedActivity();
 		}
 		assertEquals(Act_Share_Image.class.getName(), next.getComponent().getClassName());
-		Bitmap saved = BitmapFactory.decodeFile(new File(appFolder(), "saved/" + AppConfig.labelText + ".png").getPath());
+		Bitmap saved = BitmapFactory.decodeFile(new File(appFolder(), "saved/" + AppConfig.savedFileName + ".png").getPath());
 		int background = middle(BitmapFactory.decodeResource(activity.getResources(), R.drawable.big_bg_portrait_1_2));
 		assertEquals(background, saved.getPixel(saved.getWidth() - 2, saved.getHeight() - 2));
 		// the half-clear red layer over the top of the background
@@ -250,7 +250,7 @@ public class BlenderTest {
 	// Both saves under one label: the file holds the second picture, not the two glued together
 	@Test
 	public void saveReplacesFileAndReportsFailedOpen() throws Exception {
-		AppConfig.labelText = "same";
+		AppConfig.savedFileName = "same";
 		Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
 		red.eraseColor(Color.RED);
 		Bitmap blue = red.copy(Bitmap.Config.ARGB_8888, true);
@@ -259,7 +259,7 @@ public class BlenderTest {
 		assertTrue(activity.saveImageToGallery("", 100, blue));
 		assertEquals(Color.BLUE, middle(BitmapFactory.decodeFile(new File(appFolder(), "saved/same.png").getPath())));
 		// a folder where the file should go cannot be opened for writing
-		AppConfig.labelText = "taken";
+		AppConfig.savedFileName = "taken";
 		assertTrue(new File(appFolder(), "saved/taken.png").mkdirs());
 		assertFalse(activity.saveImageToGallery("", 100, blue));
 	}

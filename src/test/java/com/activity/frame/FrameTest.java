@@ -82,7 +82,7 @@ public class FrameTest {
         frame.findViewById(R.id.relativeBtnSticker).performClick();
         GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gvSticker);
         // The adapter gives each item the id of its sticker
-        grid.getAdapter().getView(0, null, grid).findViewById(StickerAssets.backgroundIds[0]).performClick();
+        grid.getAdapter().getView(0, null, grid).findViewById(StickerAssets.stickerIds[0]).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -181,7 +181,7 @@ public class FrameTest {
     @Test
     public void saveReplacesTheFileAndReportsAFailedOpen() throws Exception {
         pickPhoto();
-        AppConfig.labelText = "frame_twice";
+        AppConfig.savedFileName = "frame_twice";
         File file = new File(Environment.getExternalStorageDirectory(),
                 "DCIM/" + frame.getString(R.string.app_name) + "/saved/frame_twice.png");
         Bitmap green = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
@@ -191,7 +191,7 @@ public class FrameTest {
         assertEquals(Color.GREEN, BitmapFactory.decodeFile(file.getPath()).getPixel(5, 5));
 
         // A folder standing where the file would be cannot be opened
-        AppConfig.labelText = "frame_folder";
+        AppConfig.savedFileName = "frame_folder";
         assertTrue(new File(file.getParent(), "frame_folder.png").mkdirs());
         assertFalse(frame.saveBitmap("", 100, green));
     }

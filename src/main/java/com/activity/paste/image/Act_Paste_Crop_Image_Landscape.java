@@ -192,7 +192,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 		}
 		stickerGridView = (GridView) stickerDialog.findViewById(R.id.gvSticker);
 		stickerAdapter = new BackgroundAdapter(this, R.layout.class_sticker,
-				StickerAssets.backgroundIds, this);
+				StickerAssets.stickerIds, this);
 		stickerGridView.setAdapter(stickerAdapter);
 		stickerDialog.show();
 	}
@@ -225,7 +225,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 			}
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			File filePath = new File(absolutePath, AppConfig.labelText + ".png");
+			File filePath = new File(absolutePath, AppConfig.savedFileName + ".png");
 			intent.setData(Uri.fromFile(filePath));
 			filePath.createNewFile();
 			try (FileOutputStream fos = new FileOutputStream(filePath)) {
@@ -272,12 +272,12 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 				+ "/DCIM/"
 				+ getApplicationContext().getResources().getString(R.string.app_name) + "/");
 		if (savedImageDirectory.exists()) {
-			File file2[] = savedImageDirectory.listFiles(new PngFileFilter(this));
-			if (file2 == null) file2 = new File[0];
-			Arrays.sort(file2, new ModifiedDateComparator(this));
-			for (int i = 0; i < file2.length; i++) {
+			File files[] = savedImageDirectory.listFiles(new PngFileFilter(this));
+			if (files == null) files = new File[0];
+			Arrays.sort(files, new ModifiedDateComparator(this));
+			for (int i = 0; i < files.length; i++) {
 				savedImages.add(new GalleryItem(dateFormat.format(new Date(
-						file2[i].lastModified())), file2[i].getAbsolutePath()));
+						files[i].lastModified())), files[i].getAbsolutePath()));
 			}
 		}
 		savedGridView = (GridView) savedDialog.findViewById(R.id.gvDisplayShowImage);

@@ -64,7 +64,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
             fontIcon, keyboardIcon;
 
     HorizontalScrollView backgroundScroll;
-    ImageLayerView cropView;
+    ImageLayerView photoView;
     Class_Edit_Text textEditor;
     private BackgroundAdapter stickerAdapter;
     ColorAdapter colorAdapter;
@@ -145,9 +145,9 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
         photoSorterLayout = (RelativeLayout) findViewById(R.id.relPhotoSorterView);
         backgroundImage = (ImageView) findViewById(R.id.imgBackGround);
         backgroundImage.setImageResource(R.drawable.big_bg_portrait_1_1);
-        cropView = new ImageLayerView(this, null);
+        photoView = new ImageLayerView(this, null);
         photoSorterLayout.removeAllViews();
-        photoSorterLayout.addView(cropView);
+        photoSorterLayout.addView(photoView);
         cropLayout = (RelativeLayout) findViewById(R.id.relativeBtnCrop);
         backLayout = (RelativeLayout) findViewById(R.id.relativeBtnBack);
         textLayout = (RelativeLayout) findViewById(R.id.relativeBtnText);
@@ -231,7 +231,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
         }
         stickerGridView = (GridView) stickerDialog.findViewById(R.id.gvSticker);
         stickerAdapter = new BackgroundAdapter(this, R.layout.class_sticker,
-                StickerAssets.backgroundIds, this);
+                StickerAssets.stickerIds, this);
         stickerGridView.setAdapter(stickerAdapter);
         stickerDialog.show();
     }
@@ -268,7 +268,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             final Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             file = new File(folderAndFileName,
-                    AppConfig.labelText + ".png");
+                    AppConfig.savedFileName + ".png");
             mediaScanIntent.setData(Uri.fromFile(file));
             file.createNewFile();
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
@@ -325,10 +325,10 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
         }
         croppedGridView = (GridView) savedDialog
                 .findViewById(R.id.gvDisplayCropImage);
-        TextView txtCropNull = (TextView) savedDialog
+        TextView emptyText = (TextView) savedDialog
                 .findViewById(R.id.txtDisplayCropImage);
         if (croppedImages.size() > 0) {
-            txtCropNull.setVisibility(View.GONE);
+            emptyText.setVisibility(View.GONE);
             croppedAdapter = new ImageAdapter(this,
                     R.layout.class_grid_view, croppedImages);
             croppedGridView.setAdapter(croppedAdapter);
@@ -336,7 +336,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
             croppedAdapter.setItems(croppedImages);
         } else {
             croppedGridView.setVisibility(View.GONE);
-            txtCropNull.setVisibility(View.VISIBLE);
+            emptyText.setVisibility(View.VISIBLE);
         }
         savedDialog.show();
     }
@@ -394,7 +394,7 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
     public void onBackgroundSelected(int background) {
         BitmapDrawable bmd = new BitmapDrawable(getResources(),
                 BitmapFactory.decodeResource(getResources(), background));
-        cropView.addDrawable(getApplicationContext(), bmd,
+        photoView.addDrawable(getApplicationContext(), bmd,
                 AppConfig.screenWidth / 2, AppConfig.screenHeight / 2);
         if (stickerDialog.isShowing()) {
             stickerDialog.dismiss();

@@ -36,7 +36,7 @@ class ApplyTextClickListener implements View.OnClickListener {
     	BitmapDrawable photoDrawable = new BitmapDrawable(activity.getResources(),
 				Act_Paste_Crop_Image_Portrait.captureView(activity.textEditor));
     			
-    	activity.cropView.addDrawable(activity.getApplicationContext(),
+    	activity.photoView.addDrawable(activity.getApplicationContext(),
     			photoDrawable,
 				AppConfig.screenWidth / 2,
 				AppConfig.screenHeight / 2);

@@ -15,19 +15,19 @@ import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
 
 public class BackgroundAdapter extends BaseAdapter {
 
-	private int columns;
+	private int layoutId;
 	PasteListener listener;
-	private int[] backgroundIds;
+	private int[] stickerIds;
 	private ImageLoader imageLoader;
 	private DisplayImageOptions displayOptions;
 	Context context;
 
-	public BackgroundAdapter(Context context, int columns, int[] stickerIds, PasteListener listener) {
+	public BackgroundAdapter(Context context, int layoutId, int[] stickerIds, PasteListener listener) {
 
 		this.context = context;
 		this.listener = listener;
-		this.columns = columns;
-		this.backgroundIds = stickerIds;
+		this.layoutId = layoutId;
+		this.stickerIds = stickerIds;
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.btn_loader_1)
@@ -37,7 +37,7 @@ public class BackgroundAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return backgroundIds.length;
+		return stickerIds.length;
 	}
 
 	@Override
@@ -59,8 +59,8 @@ public class BackgroundAdapter extends BaseAdapter {
 		View v = LayoutInflater.from(context).inflate(R.layout.class_sticker,
 				parent, false);
 		ImageView imageView = (ImageView) v.findViewById(R.id.imgStickerItem);
-		imageView.setId(backgroundIds[position]);
-		imageLoader.displayImage("drawable://" + backgroundIds[position], imageView,
+		imageView.setId(stickerIds[position]);
+		imageLoader.displayImage("drawable://" + stickerIds[position], imageView,
 				displayOptions);
 		imageView.setOnClickListener(new BackgroundClickListener(this, imageView));
 		return v;

@@ -15,19 +15,19 @@ import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
 
 public class ColorAdapter extends BaseAdapter {
 
-	private int columns;
+	private int layoutId;
 	PasteListener listener;
 	private int[] colorIds;
 	private ImageLoader imageLoader;
 	private DisplayImageOptions displayOptions;
 	Context context;
 
-	public ColorAdapter(Context context, int columns, int[] stickerIds, PasteListener listener) {
+	public ColorAdapter(Context context, int layoutId, int[] colorIds, PasteListener listener) {
 
 		this.context = context;
 		this.listener = listener;
-		this.columns = columns;
-		this.colorIds = stickerIds;
+		this.layoutId = layoutId;
+		this.colorIds = colorIds;
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.ic_stub)

@@ -12,7 +12,7 @@ class FlipClickListener implements View.OnClickListener {
     public void onClick(View v) {
     	
     	activity.backgroundScroll.setVisibility(View.GONE);
-    	activity.cropView.flipSelected();
+    	activity.photoView.flipSelected();
     }
 
 }

@@ -15,17 +15,17 @@ import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
 
 public class FontAdapter extends BaseAdapter {
 
-	private int columns;
+	private int layoutId;
 	PasteListener listener;
 	private String[] fontNames;
 	private DisplayImageOptions displayOptions;
 	Context context;
 
-	public FontAdapter(Context context, int columns, String[] fontNames, PasteListener listener) {
+	public FontAdapter(Context context, int layoutId, String[] fontNames, PasteListener listener) {
 
 		this.context = context;
 		this.listener = listener;
-		this.columns = columns;
+		this.layoutId = layoutId;
 		this.fontNames = fontNames;
 		displayOptions = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.ic_stub)

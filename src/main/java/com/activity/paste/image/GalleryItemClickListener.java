@@ -16,9 +16,9 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
-		AppConfig.selectedPath = ((GalleryItem) activity.savedImages.get(arg2)).getPath();
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		AppConfig.selectedPath = ((GalleryItem) activity.savedImages.get(position)).getPath();
 
 		Act_Eraser.finalBitmap = BitmapFactory.decodeFile(AppConfig.selectedPath);
 		BitmapDrawable photoDrawable = new BitmapDrawable(activity.getResources(),

@@ -16,14 +16,14 @@ class PortraitGalleryItemClickListener implements AdapterView.OnItemClickListene
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
-		AppConfig.selectedPath = ((GalleryItem) activity.croppedImages.get(arg2)).getPath();
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		AppConfig.selectedPath = ((GalleryItem) activity.croppedImages.get(position)).getPath();
 
 		Act_Eraser.finalBitmap = BitmapFactory.decodeFile(AppConfig.selectedPath);
 		BitmapDrawable photoDrawable = new BitmapDrawable(activity.getResources(),
 				Act_Eraser.finalBitmap);
-		activity.cropView.addDrawable(activity.getApplicationContext(),
+		activity.photoView.addDrawable(activity.getApplicationContext(),
 				photoDrawable,
 				AppConfig.screenWidth / 2,
 				AppConfig.screenHeight / 2);

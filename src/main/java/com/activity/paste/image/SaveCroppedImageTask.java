@@ -71,7 +71,7 @@ public class SaveCroppedImageTask extends AsyncTask<Void, Void, Void> {
 	protected Void saveImage(Void... arg0) {
 		if (this.imageWidth != 0 && this.imageHeight != 0) {
 			bitmap = trimTransparent(bitmap);
-			AppConfig.labelText = context.getString(R.string.app_name) + "_"
+			AppConfig.savedFileName = context.getString(R.string.app_name) + "_"
 					+ Calendar.getInstance().getTimeInMillis();
 			saved = portrait.saveImage("", 100, bitmap);
 		}
@@ -95,7 +95,7 @@ public class SaveCroppedImageTask extends AsyncTask<Void, Void, Void> {
 					+ portrait.getApplicationContext().getResources()
 							.getString(R.string.app_name)
 					+ "/saved/"
-					+ AppConfig.labelText
+					+ AppConfig.savedFileName
 					+ ".png";
 			portrait.prefsEditor.putString(
 					"path",
@@ -103,7 +103,7 @@ public class SaveCroppedImageTask extends AsyncTask<Void, Void, Void> {
 							+ "/dcim/"
 							+ portrait.getApplicationContext().getResources()
 									.getString(R.string.app_name) + "/saved/"
-							+ AppConfig.labelText + ".png");
+							+ AppConfig.savedFileName + ".png");
 			portrait.prefsEditor.commit();
 			Intent intent = new Intent(context, Act_Share_Image.class);
 			context.startActivity(intent);

@@ -72,7 +72,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
   protected Void saveImage(Void... arg) {
   if (imageWidth != 0 && imageHeight != 0) {
 	  bitmap = cropTransparentEdges(bitmap);
-	  AppConfig.labelText = context.getString(R.string.app_name) + "_"
+	  AppConfig.savedFileName = context.getString(R.string.app_name) + "_"
 			  + Calendar.getInstance().getTimeInMillis();
 	  saved = activity.saveBitmapToFile("", 100, bitmap);
   }
@@ -94,13 +94,13 @@ protected void onSaveFinished(Void arg0) {
 				+ activity.getApplicationContext().getResources()
 						.getString(R.string.app_name)
 				+ "/saved/"
-				+ AppConfig.labelText + ".png";
+				+ AppConfig.savedFileName + ".png";
 		activity.prefsEditor
 				.putString(
 						"path",
 						Environment.getExternalStorageDirectory()
-								+ "/dcim/" + AppConfig.tagText
-								+ "/" + AppConfig.labelText
+								+ "/dcim/" + AppConfig.appName
+								+ "/" + AppConfig.savedFileName
 								+ ".png");
 		activity.prefsEditor.commit();		
 

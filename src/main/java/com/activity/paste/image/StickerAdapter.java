@@ -15,19 +15,19 @@ import unique.naturephotoeditor.naturephotoframe.naturephotoblender.R;
 
 public class StickerAdapter extends BaseAdapter {
 
-	private int columns;
+	private int layoutId;
 	PasteListener listener;
-	private int[] stickerIds;
+	private int[] colorIds;
 	private ImageLoader imageLoader;
 	private DisplayImageOptions displayOptions;
 	Context context;
 
-	public StickerAdapter(Context context, int columns, int[] stickerIds, PasteListener listener) {
+	public StickerAdapter(Context context, int layoutId, int[] colorIds, PasteListener listener) {
 
 		this.context = context;
 		this.listener = listener;
-		this.columns = columns;
-		this.stickerIds = stickerIds;
+		this.layoutId = layoutId;
+		this.colorIds = colorIds;
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.ic_stub)
@@ -37,7 +37,7 @@ public class StickerAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return stickerIds.length;
+		return colorIds.length;
 	}
 
 	@Override
@@ -59,13 +59,13 @@ public class StickerAdapter extends BaseAdapter {
 		View v = LayoutInflater.from(context).inflate(R.layout.class_sticker,
 				parent, false);
 		ImageView imageView = (ImageView) v.findViewById(R.id.imgStickerItem);
-		imageView.setId(stickerIds[position]);
+		imageView.setId(colorIds[position]);
 		if (position == 0) {
 			imageView.setImageResource(R.drawable.btn_text_nocolor);
 		} else if (position == 1) {
 			imageView.setImageResource(R.drawable.btn_text_color1);
 		} else {
-			imageView.setBackgroundColor(stickerIds[position]);
+			imageView.setBackgroundColor(colorIds[position]);
 		}
 		imageView.setOnClickListener(new StickerClickListener(this, imageView));
 		return v;

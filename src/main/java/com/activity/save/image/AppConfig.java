@@ -16,17 +16,18 @@ public class AppConfig extends Application {
 	public static int screenWidth = 1080;
 	public static int screenHeight = 1920;
 	public static float screenDensity;
-	public static String tagText = "";
-	public static String labelText = "";
+	public static String appName = "";
+	public static String savedFileName = "";
 
-	public static int zoomLevel = 1;
+	// 1: the share screen shows selectedPath; any other value, the last saved picture
+	public static int shareSource = 1;
 
 	@SuppressLint("SdCardPath")
 	public static String sharedImageUri = "file:///sdcard/DCIM/share.png";
 
-	public static String upmImageName = "UPM.jpg";
+	public static String cameraImageName = "UPM.jpg";
 
-	public static String musicImageName = "MUS.png";
+	public static String resizedImageName = "MUS.png";
 
 	public static String fontFileName = "default_font.ttf";
 

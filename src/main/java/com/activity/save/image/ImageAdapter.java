@@ -54,13 +54,13 @@ public class ImageAdapter extends ArrayAdapter {
 	}
 
 	@SuppressLint("ViewHolder")
-	public View getView(int position, View paramView, ViewGroup parent)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		View convertView = LayoutInflater.from(context).inflate(R.layout.class_grid_view,
+		View view = LayoutInflater.from(context).inflate(R.layout.class_grid_view,
 				parent, false);
 
-		ImageView imgItem = (ImageView) convertView.findViewById(R.id.imgItem);
-		TextView txtItem = (TextView) convertView.findViewById(R.id.txtItem);
+		ImageView imgItem = (ImageView) view.findViewById(R.id.imgItem);
+		TextView txtItem = (TextView) view.findViewById(R.id.txtItem);
 
 		int iSize = (int) (AppConfig.screenWidth / 2.5);
 
@@ -70,6 +70,6 @@ public class ImageAdapter extends ArrayAdapter {
 		txtItem.setText(galleryItem.getDate());
 		imageLoader.displayImage("file://" + galleryItem.getPath(), imgItem,
 				displayOptions);
-		return convertView;
+		return view;
 	}
 }

@@ -85,7 +85,7 @@ public class Act_Feather extends Activity implements OnClickListener {
 			Intent intent = new Intent(
 					android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-			File scannedFile = new File(folder, AppConfig.labelText + ".png");
+			File scannedFile = new File(folder, AppConfig.savedFileName + ".png");
 			intent.setData(Uri.fromFile(scannedFile));
 
 			scannedFile.createNewFile();

@@ -83,7 +83,7 @@ public class Act_Share_Image extends Activity {
 		shareBitmapButton = (LinearLayout) findViewById(R.id.linearShareBitmap);
 		moreButton = (LinearLayout) findViewById(R.id.linearMore);
 
-		if (AppConfig.zoomLevel == 1) {
+		if (AppConfig.shareSource == 1) {
 			shareFile = new File(AppConfig.selectedPath);
 			imageLoader.displayImage("file://" + shareFile, shareImageView,
 					imageOptions);
@@ -94,7 +94,7 @@ public class Act_Share_Image extends Activity {
 							+ "/DCIM/"
 							+ getApplicationContext().getResources().getString(
 									R.string.app_name) + "/" + "saved" + "/"
-							+ AppConfig.labelText + ".PNG");
+							+ AppConfig.savedFileName + ".PNG");
 
 			imageLoader.displayImage("file://" + shareFile, shareImageView,
 					imageOptions);
@@ -107,7 +107,7 @@ public class Act_Share_Image extends Activity {
 					+ "/"
 					+ "saved"
 					+ "/"
-					+ AppConfig.labelText + ".PNG");
+					+ AppConfig.savedFileName + ".PNG");
 		}
 
 	

@@ -162,7 +162,7 @@ public class Act_Slash extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_slash);
 
-        AppConfig.tagText = getResources().getString(R.string.app_name);
+        AppConfig.appName = getResources().getString(R.string.app_name);
 
         Display display = getWindowManager().getDefaultDisplay();
         Point outSize = new Point();

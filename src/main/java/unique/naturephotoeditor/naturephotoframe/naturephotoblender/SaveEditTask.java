@@ -55,7 +55,7 @@ class SaveEditTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         bitmap = cropToContent(bitmap);
-        AppConfig.labelText = context.getString(R.string.app_name) + "_"
+        AppConfig.savedFileName = context.getString(R.string.app_name) + "_"
                 + Calendar.getInstance().getTimeInMillis();
         saved = featherActivity.saveBitmap("", 100, bitmap);
         return null;

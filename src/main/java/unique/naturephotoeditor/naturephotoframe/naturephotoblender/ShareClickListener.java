@@ -15,7 +15,7 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            AppConfig.zoomLevel = 1;
+            AppConfig.shareSource = 1;
             Intent intent = new Intent(showActivity, Act_Share_Image.class);
             showActivity.startActivity(intent);
             showActivity.showInterstitial();

@@ -5,7 +5,7 @@ import android.graphics.Color;
 // Stickers of the sticker dialogs and colours of the text dialogs' grids
 public class StickerAssets {
 
-	public static int[] backgroundIds = {R.drawable.sticker_1, R.drawable.sticker_2,
+	public static int[] stickerIds = {R.drawable.sticker_1, R.drawable.sticker_2,
 			R.drawable.sticker_3, R.drawable.sticker_4, R.drawable.sticker_5};
 
 	// colors[0] stands for "no colour", colors[1] opens the colour picker

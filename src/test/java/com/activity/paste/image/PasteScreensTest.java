@@ -124,13 +124,13 @@ public class PasteScreensTest {
 	public void saveReplacesTheFileAndReportsAFailedOpen() {
 		for (Class<? extends Activity> screen : SCREENS) {
 			Activity activity = Robolectric.buildActivity(screen).setup().get();
-			AppConfig.labelText = "same";
+			AppConfig.savedFileName = "same";
 			assertTrue(save(activity, filled(Color.RED)));
 			assertTrue(save(activity, filled(Color.BLUE)));
 			Bitmap saved = BitmapFactory.decodeFile(new File(appDir, "saved/same.png").getPath());
 			assertEquals(screen.getSimpleName(), Color.BLUE, saved.getPixel(0, 0));
 			// a folder where the file would be: it cannot be opened
-			AppConfig.labelText = "folder";
+			AppConfig.savedFileName = "folder";
 			new File(appDir, "saved/folder.png").mkdirs();
 			assertFalse(screen.getSimpleName(), save(activity, filled(Color.RED)));
 		}

@@ -95,9 +95,9 @@ public class FeatherTest {
 		}
 		assertEquals(Act_Saved_Crop_Image.class.getName(), next.getComponent().getClassName());
 		String appName = activity.getString(R.string.app_name);
-		assertTrue(AppConfig.labelText.startsWith(appName + "_"));
+		assertTrue(AppConfig.savedFileName.startsWith(appName + "_"));
 		File file = new File(Environment.getExternalStorageDirectory(),
-				"DCIM/" + appName + "/" + AppConfig.labelText + ".png");
+				"DCIM/" + appName + "/" + AppConfig.savedFileName + ".png");
 		Bitmap saved;
 		try (FileInputStream in = new FileInputStream(file)) {
 			saved = BitmapFactory.decodeStream(in);
@@ -112,13 +112,13 @@ public class FeatherTest {
 	@Test
 	public void saveReplacesTheFileAndReportsAFailedOpen() throws Exception {
 		File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/" + activity.getString(R.string.app_name));
-		AppConfig.labelText = "same";
+		AppConfig.savedFileName = "same";
 		assertTrue(activity.saveBitmap("", 100, Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888)));
 		assertTrue(activity.saveBitmap("", 100, Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)));
 		assertEquals(40, BitmapFactory.decodeFile(new File(dir, "same.png").getPath()).getWidth());
 
 		// a folder stands where the file would go: it cannot be opened
-		AppConfig.labelText = "taken";
+		AppConfig.savedFileName = "taken";
 		assertTrue(new File(dir, "taken.png").mkdirs());
 		assertFalse(activity.saveBitmap("", 100, Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)));
 	}
