@@ -618,8 +618,8 @@ public class Act_Blender extends Activity {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay()
 				.getMetrics(metrics);
-		float screenHeight = (float) (metrics.heightPixels - canvasLayout
-				.getHeight());
+		float screenHeight = metrics.heightPixels - canvasLayout
+				.getHeight();
 		float screenWidth = metrics.widthPixels;
 
 		int finalHeight = 0;

@@ -261,10 +261,9 @@ public class Act_Frame extends Activity implements PasteListener {
                 dialogBannerAd = (AdView) stickerDialog.findViewById(R.id.bannerAds2);
                 dialogBannerAd.setVisibility(View.VISIBLE);
 
-                AdRequest.Builder builder2 = (new AdRequest.Builder()).addTestDevice(
-                        AdRequest.DEVICE_ID_EMULATOR).tagForChildDirectedTreatment(true);
-                AdRequest adRequest2 = builder2.build();
-                dialogBannerAd.loadAd(adRequest2);
+                AdRequest adRequest = new AdRequest.Builder().addTestDevice(
+                        AdRequest.DEVICE_ID_EMULATOR).tagForChildDirectedTreatment(true).build();
+                dialogBannerAd.loadAd(adRequest);
 
             } else {
                 dialogBannerAd = (AdView) stickerDialog.findViewById(R.id.bannerAds2);

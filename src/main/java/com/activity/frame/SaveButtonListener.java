@@ -30,9 +30,8 @@ class SaveButtonListener implements View.OnClickListener {
                         .show();
             }
         } else {
-            Toast toast = Toast.makeText(frame.getApplicationContext(),
-                    "First Select Image From Gallery??", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(frame.getApplicationContext(),
+                    "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
         }
 
 

@@ -16,9 +16,8 @@ class StickerButtonListener implements View.OnClickListener {
         if (frame.imageState == 2) {
             frame.showStickerDialog();
         } else {
-            Toast toast = Toast.makeText(frame.getApplicationContext(),
-                    "First Select Image From Gallery??", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(frame.getApplicationContext(),
+                    "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
         }
 
     }

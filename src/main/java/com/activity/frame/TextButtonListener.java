@@ -17,9 +17,8 @@ class TextButtonListener implements View.OnClickListener {
 
             frame.showTextDialog();
         } else {
-            Toast toast = Toast.makeText(frame.getApplicationContext(),
-                    "First Select Image From Gallery??", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(frame.getApplicationContext(),
+                    "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
         }
     }
 

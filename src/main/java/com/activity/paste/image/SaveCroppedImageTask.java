@@ -44,8 +44,8 @@ public class SaveCroppedImageTask extends AsyncTask<Void, Void, Void> {
 		int largeY = 0;
 		int i = 0;
 		int j = 0;
-		int localHeight = 0;
-		int localWidth = 0;
+		int cropHeight = 0;
+		int cropWidth = 0;
 
 		smallX = imgWidth;
 
@@ -59,10 +59,10 @@ public class SaveCroppedImageTask extends AsyncTask<Void, Void, Void> {
 				}
 			}
 		}
-		localHeight = largeY - smallY + 1;
-		localWidth = largeX - smallX + 1;
+		cropHeight = largeY - smallY + 1;
+		cropWidth = largeX - smallX + 1;
 		if (largeY >= smallY && largeX >= smallX) {
-			bmp = Bitmap.createBitmap(bmp, smallX, smallY, localWidth, localHeight);
+			bmp = Bitmap.createBitmap(bmp, smallX, smallY, cropWidth, cropHeight);
 		}
 		return bmp;
 

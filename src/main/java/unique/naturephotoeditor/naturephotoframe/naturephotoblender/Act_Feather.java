@@ -391,18 +391,18 @@ public class Act_Feather extends Activity implements OnClickListener {
 			e.printStackTrace();
 
 		}
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+		DisplayMetrics metrics = new DisplayMetrics();
 
-		getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-		screenWidth = localDisplayMetrics.widthPixels;
+		screenWidth = metrics.widthPixels;
 
 		featherContainer.post(new Runnable() {
 
 			@Override
 			public void run() {
 				if (featherContainer != null) {
-					LayoutParams lp = (LayoutParams) featherContainer
+					LayoutParams lp = featherContainer
 							.getLayoutParams();
 
 					if (!AppConfig.isNetworkConnected(getApplicationContext())) {

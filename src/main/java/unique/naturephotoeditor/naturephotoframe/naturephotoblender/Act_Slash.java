@@ -65,8 +65,8 @@ public class Act_Slash extends Activity {
 
     final void loadInterstitialAd() {
         if (!interstitialAd.isLoaded()) {
-            AdRequest adRequest1 = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
-            interstitialAd.loadAd(adRequest1);
+            AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
