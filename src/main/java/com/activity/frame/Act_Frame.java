@@ -303,9 +303,9 @@ public class Act_Frame extends Activity implements PasteListener {
     }
 
     @Override
-    public void onFontSelected(Object position) {
-        String font_family = position.toString();
-        Typeface typeface = Typeface.createFromAsset(getAssets(), font_family);
+    public void onFontSelected(Object font) {
+        String fontPath = font.toString();
+        Typeface typeface = Typeface.createFromAsset(getAssets(), fontPath);
         textEditor.setTypeface(typeface);
     }
 
@@ -354,7 +354,7 @@ public class Act_Frame extends Activity implements PasteListener {
     }
 
     @Override
-    public void onStickerSelected(int color) {
+    public void onBackgroundColorSelected(int color) {
         if (Color.parseColor("#f2f1f0") == color) {
 
             final AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
@@ -420,7 +420,7 @@ public class Act_Frame extends Activity implements PasteListener {
 
 
     @Override
-    public void onBackgroundSelected(int resId) {
+    public void onStickerSelected(int resId) {
 
         if (firstLoad) {
             firstLoad = false;

@@ -297,7 +297,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	}
 
 	@Override
-	public void onStickerSelected(int color) {
+	public void onBackgroundColorSelected(int color) {
 		if (Color.parseColor("#f2f1f0") == color) {
 			new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorListener(this)).show();
 		} else if (Color.parseColor("#123123") == color) {
@@ -341,7 +341,7 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 	}
 
 	@Override
-	public void onBackgroundSelected(int res) {
+	public void onStickerSelected(int res) {
 		BitmapDrawable drawable = new BitmapDrawable(getResources(),
 				BitmapFactory.decodeResource(getResources(), res));
 		photoView.addDrawable(getApplicationContext(), drawable,

@@ -342,19 +342,19 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
     }
 
     @Override
-    public void onStickerSelected(int sticker) {
+    public void onBackgroundColorSelected(int color) {
 
         // One marker colour opens the colour picker, the other clears the background
-        if (Color.parseColor("#f2f1f0") == sticker) {
+        if (Color.parseColor("#f2f1f0") == color) {
             AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(this, Color.RED, true,
                     new BackgroundColorPickedListener(this));
             ambilWarnaDialog.show();
-        } else if (Color.parseColor("#123123") == sticker) {
+        } else if (Color.parseColor("#123123") == color) {
             backgroundColor = Color.TRANSPARENT;
             textEditor.setBackgroundColor(Color.TRANSPARENT);
         } else {
-            backgroundColor = sticker;
-            textEditor.setBackgroundColor(sticker);
+            backgroundColor = color;
+            textEditor.setBackgroundColor(color);
         }
         opacitySeekBar.setProgress(255);
 
@@ -391,9 +391,9 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
     }
 
     @Override
-    public void onBackgroundSelected(int background) {
+    public void onStickerSelected(int sticker) {
         BitmapDrawable bmd = new BitmapDrawable(getResources(),
-                BitmapFactory.decodeResource(getResources(), background));
+                BitmapFactory.decodeResource(getResources(), sticker));
         photoView.addDrawable(getApplicationContext(), bmd,
                 AppConfig.screenWidth / 2, AppConfig.screenHeight / 2);
         if (stickerDialog.isShowing()) {

@@ -14,6 +14,6 @@ class BackgroundClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.listener.onBackgroundSelected(imageView.getId());
+		adapter.listener.onStickerSelected(imageView.getId());
 	}
 }

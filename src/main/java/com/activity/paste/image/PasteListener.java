@@ -1,9 +1,9 @@
 package com.activity.paste.image;
 
 public interface PasteListener {
-	void onBackgroundSelected(int id);	
+	void onStickerSelected(int id);	
 	
-	void onStickerSelected(int id);
+	void onBackgroundColorSelected(int id);
 
 	void onFontSelected(Object object);
 

@@ -14,6 +14,6 @@ class StickerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.listener.onStickerSelected(imageView.getId());
+		adapter.listener.onBackgroundColorSelected(imageView.getId());
 	}
 }
