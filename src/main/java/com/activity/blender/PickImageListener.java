@@ -23,30 +23,30 @@ class PickImageListener implements View.OnClickListener
 	public void onClick(final View v) {
 		// Remove leftover temporary images before picking a new one
 		try {
-			final File tempFile = new File(Uri.parse(
+			final File resizedTemp = new File(Uri.parse(
 					Environment.getExternalStorageDirectory() + "/"
 							+ AppConfig.resizedImageName).getPath());
-			tempFile.delete();
-			if (tempFile.exists()) {
-				tempFile.getCanonicalFile().delete();
-				if (tempFile.exists()) {
+			resizedTemp.delete();
+			if (resizedTemp.exists()) {
+				resizedTemp.getCanonicalFile().delete();
+				if (resizedTemp.exists()) {
 					activity
-							.getApplicationContext().deleteFile(tempFile.getName());
+							.getApplicationContext().deleteFile(resizedTemp.getName());
 				}
 			}
-			activity.deleteFromMediaStore(tempFile);
-			final File otherTemp = new File(Uri.parse(
+			activity.deleteFromMediaStore(resizedTemp);
+			final File cameraTemp = new File(Uri.parse(
 					Environment.getExternalStorageDirectory() + "/"
 							+ AppConfig.cameraImageName).getPath());
-			otherTemp.delete();
-			if (otherTemp.exists()) {
-				otherTemp.getCanonicalFile().delete();
-				if (otherTemp.exists()) {
+			cameraTemp.delete();
+			if (cameraTemp.exists()) {
+				cameraTemp.getCanonicalFile().delete();
+				if (cameraTemp.exists()) {
 					activity
-							.getApplicationContext().deleteFile(otherTemp.getName());
+							.getApplicationContext().deleteFile(cameraTemp.getName());
 				}
 			}
-			activity.deleteFromMediaStore(otherTemp);
+			activity.deleteFromMediaStore(cameraTemp);
 			final File shareTemp = new File(
 					Uri.parse(AppConfig.sharedImageUri).getPath());
 			shareTemp.delete();
