@@ -355,8 +355,8 @@ public class Act_Paste_Crop_Image_Landscape extends Activity implements PasteLis
 		fontDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		fontDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		fontDialog.setContentView(R.layout.class_paste_image_font_landscape);
-		RelativeLayout footer = (RelativeLayout) fontDialog.findViewById(R.id.textRelative);
-		footer.getLayoutParams().height = AppConfig.screenHeight / 2;
+		RelativeLayout textRelative = (RelativeLayout) fontDialog.findViewById(R.id.textRelative);
+		textRelative.getLayoutParams().height = AppConfig.screenHeight / 2;
 		keyboardButton = (ImageView) fontDialog.findViewById(R.id.textDialogKeyboard);
 		fontButton = (ImageView) fontDialog.findViewById(R.id.textDialogFont);
 		colorButton = (ImageView) fontDialog.findViewById(R.id.textDialogColor);

@@ -408,9 +408,9 @@ public class Act_Paste_Crop_Image_Portrait extends Activity implements
         textDialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
         textDialog.setContentView(R.layout.class_paste_image_font_portrait);
-        RelativeLayout displayText = (RelativeLayout) textDialog
+        RelativeLayout textRelative = (RelativeLayout) textDialog
                 .findViewById(R.id.textRelative);
-        displayText.getLayoutParams().height = AppConfig.screenHeight / 2;
+        textRelative.getLayoutParams().height = AppConfig.screenHeight / 2;
 
         keyboardIcon = (ImageView) textDialog
                 .findViewById(R.id.textDialogKeyboard);
