@@ -110,9 +110,11 @@ public class MainMenuTest {
 		View top = exit.findViewById(R.id.editAds2), web = exit.findViewById(R.id.webViews1), bottom = exit.findViewById(R.id.editAds3);
 		// online: the web view has the room between the two images, and both are whole on the screen
 		assertTrue(web.getMeasuredHeight() > 0);
-		assertEquals(bottom.getTop() - top.getBottom(), web.getMeasuredHeight());
 		int[] at = new int[2];
+		top.getLocationOnScreen(at);
+		int topEnd = at[1] + top.getHeight();
 		bottom.getLocationOnScreen(at);
+		assertEquals(at[1] - topEnd, web.getMeasuredHeight());
 		assertTrue(at[1] + bottom.getHeight() <= exit.getWindow().getDecorView().getHeight());
 
 		tap(exit, top);
